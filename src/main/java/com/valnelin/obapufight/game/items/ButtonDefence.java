@@ -1,0 +1,69 @@
+package com.valnelin.obapufight.game.items;
+
+import com.valnelin.framework.GameObject;
+import com.valnelin.framework.math.OverlapTester;
+import com.valnelin.framework.math.Vector2;
+
+/**
+ * Defence toggle. The touch area is 75x100, while the drawn size is 70x69.
+ */
+public class ButtonDefence extends GameObject implements SorumObject{
+	public static final float INI_X = 750;
+	public static final float INI_Y = 63.5f;
+	public static final float BOUNDS_W = 75;
+	public static final float BOUNDS_H = 100;
+	public static final float WIDTH = 70;
+	public static final float HEIGHT = 69;
+	public static final float CLICK_W = 63;
+	public static final float CLICK_H = 62;
+
+	private int state = 1;	
+	
+	public float getWidth() {
+		return (state == 2) ? CLICK_W : WIDTH;
+	}
+	public float getHeight() {
+		return (state == 2) ? CLICK_H : HEIGHT;
+	}
+	
+	public ButtonDefence() {
+		super(INI_X, INI_Y, BOUNDS_W, BOUNDS_H);
+	}
+	
+	public boolean isDefence() {
+		return (state == 2);
+	}
+	
+	/**
+	 * Toggles the defence state.
+	 * @return 0=no hit, 1=defence on, 2=defence off
+	 */
+	public int click(int type, Vector2 touchPoint){
+		int result = 0;
+		switch(type) {
+		case 0: // touch down
+			if(OverlapTester.pointInRectangle(bounds, touchPoint)){
+				if(state == 2) {
+					state = 1;
+					result = 2;
+				} else {
+					state = 2;
+					result = 1;
+				}
+			}
+			break;
+		}
+		return result;
+	}
+	
+	/**
+	 * Defence turns off as soon as motion is anything but 4. It therefore lasts only while motion
+	 * stays 4.
+	 */
+	public void update(float deltaTime, int motion) {
+		if(state == 2 && motion != 4) {
+			state = 1;
+		}
+	}
+	
+}
