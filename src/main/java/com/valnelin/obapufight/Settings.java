@@ -242,7 +242,7 @@ public class Settings {
 			record.put(HEALTH_SIP, health_sip);
 			record.put(POWER_SIP, power_sip);
 			record.put(SPEED_SIP, speed_sip);
-			record.put(POINT, 1145569280);
+			record.put(POINT, point);
 			
 			record.put(KAKAOTALK, enableKakaotalk);
 			record.put(KAKAOSTORY, enableKakaostory);
@@ -268,7 +268,7 @@ public class Settings {
 	public static final int POINT_HANGOUTS=28;
 	public static final int POINT_ADAY=18;
 	public static final int POINT_INSTALL=58;
-	public static int point=1145569280;
+	public static int point=POINT_ADAY;
 	
 	public static boolean enableKakaotalk=true;
 	public static boolean enableKakaostory=true;

@@ -387,6 +387,7 @@ public class StageDAO extends LogModel {
 							+ ",? "
 							+ ",? "
 							+ ",? "
+							+ ",? "
 							+ ",? )";
 
 			database = helper.getWritableDatabase();
