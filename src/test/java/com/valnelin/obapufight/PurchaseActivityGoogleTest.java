@@ -1,0 +1,45 @@
+package com.valnelin.obapufight;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.android.vending.billing.IabHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseActivityGoogleTest {
+
+	private String latestMessage() {
+		shadowOf(Looper.getMainLooper()).idle();
+		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
+	}
+
+	@Test
+	public void unpaidShowsErrorPaidAddsPoints() throws Exception {
+		PurchaseActivityGoogle activity = Robolectric.buildActivity(PurchaseActivityGoogle.class).setup().get();
+		// Let the daily-point request of BaseActivity settle before counting points and dialogs.
+		if (activity.mHttp != null) activity.mHttp.join();
+		shadowOf(Looper.getMainLooper()).idle();
+		int point = Settings.point;
+
+		activity.findViewById(R.id.btn_purchase_100).performClick();
+		assertEquals(activity.getString(R.string.purchase_error_purchasing), latestMessage());
+		assertEquals(point, Settings.point);
+
+		IabHelper.paid = true;
+		try {
+			activity.findViewById(R.id.btn_purchase_500).performClick();
+			assertEquals(activity.getString(R.string.purchase_thanks_message), latestMessage());
+			assertEquals(point + 500, Settings.point);
+		} finally {
+			IabHelper.paid = false;
+		}
+	}
+}
