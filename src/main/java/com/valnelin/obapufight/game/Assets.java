@@ -374,7 +374,7 @@ public class Assets {
         other_body_defenseRegion[6] = new TextureRegion(others4, 243f, 687f, 240f, 224f);
         other_body_hitRegion[6] = new TextureRegion(others4, 487f, 687f, 240f, 224f);
         other_body_endRegion[6] = new TextureRegion(others4, 732f, 687f, 240f, 224f);
-        others5 = new Texture(game, "obama_putin_10.png");
+        others5 = new Texture(game, "obama_putin_11.png");
         other_body_standRegion[7] = new TextureRegion(others5, 0f, 0f, 240f, 224f);
         other_body_walkAnimation[7] = new Animation(WALKING_DURATION,
                 new TextureRegion(others5, 243f, 0f, 240f, 224f),
