@@ -1,0 +1,34 @@
+package com.valnelin.obapufight;
+
+import com.valnelin.server.StubServer;
+
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+/** The device's part that Robolectric leaves to the screen tests. */
+public final class Host {
+	private Host() {
+	}
+
+	/** Starts the stand-in server, gives the media player its sounds and lets Settings load afresh. */
+	public static void boot() throws Exception {
+		StubServer.start();
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		Settings.mPreferences = null;
+	}
+
+	/** Waits for the app's own threads (its server requests) and runs what they posted. */
+	public static void settle() throws InterruptedException {
+		for (int i = 0; i < 200; i++) {
+			ShadowLooper.idleMainLooper();
+			boolean busy = false;
+			for (Thread t : Thread.getAllStackTraces().keySet()) {
+				busy |= t.isAlive() && t.getClass().getName().startsWith("com.valnelin.");
+			}
+			if (!busy) break;
+			Thread.sleep(25);
+		}
+		ShadowLooper.idleMainLooper();
+	}
+}
