@@ -1,0 +1,62 @@
+package com.valnelin.obapufight;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.widget.Button;
+
+import java.util.Calendar;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DailyPointsTest {
+
+	@Before
+	public void setUp() throws Exception {
+		Host.boot();
+		Settings.point = 10;
+	}
+
+	private StagesActivity start() throws Exception {
+		StagesActivity activity = Robolectric.buildActivity(StagesActivity.class).setup().get();
+		Host.settle();
+		return activity;
+	}
+
+	private static long now() {
+		return Calendar.getInstance().getTimeInMillis() / 1000;
+	}
+
+	@Test
+	public void startOverTwelveHoursAfterTheLastAwardAddsEighteenPoints() throws Exception {
+		// First start: the server's time is stored, nothing is added.
+		start();
+		assertTrue(Math.abs(now() - Settings.getPointDate()) < 60);
+		assertEquals(10, Settings.point);
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+		Settings.setPointDate(now() - 13 * 60 * 60);
+		StagesActivity activity = start();
+		assertEquals(28, Settings.point);
+		assertEquals("28", ((Button) activity.findViewById(R.id.btn_point)).getText().toString());
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("You got 18 free points today!", shadowOf(dialog).getMessage().toString());
+		assertTrue(Math.abs(now() - Settings.getPointDate()) < 60);
+
+		// Under 12 hours: nothing.
+		Settings.setPointDate(now() - 11 * 60 * 60);
+		start();
+		assertEquals(28, Settings.point);
+		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
+	}
+}
