@@ -1,6 +1,7 @@
 package com.valnelin.framework.impl;
 
 import android.app.Activity;
+import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -13,7 +14,8 @@ import java.io.IOException;
 
 /**
  * Music through MediaPlayer and sounds through one SoundPool, both read from the assets (which
- * must be stored uncompressed so that openFd works).
+ * must be stored uncompressed so that openFd works). Both take what they need from the descriptor
+ * before it is closed.
  */
 public class AndroidAudio implements Audio {
 	private final AssetManager assets;
@@ -27,7 +29,10 @@ public class AndroidAudio implements Audio {
 
 	public Music newMusic(String filename) {
 		try {
-			return new AndroidMusic(assets.openFd(filename));
+			AssetFileDescriptor assetDescriptor = assets.openFd(filename);
+			Music music = new AndroidMusic(assetDescriptor);
+			assetDescriptor.close();
+			return music;
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load music '" + filename + "'", e);
 		}
@@ -35,7 +40,10 @@ public class AndroidAudio implements Audio {
 
 	public Sound newSound(String filename) {
 		try {
-			return new AndroidSound(soundPool, soundPool.load(assets.openFd(filename), 0));
+			AssetFileDescriptor assetDescriptor = assets.openFd(filename);
+			int soundId = soundPool.load(assetDescriptor, 0);
+			assetDescriptor.close();
+			return new AndroidSound(soundPool, soundId);
 		} catch (IOException e) {
 			throw new RuntimeException("Couldn't load sound '" + filename + "'", e);
 		}
