@@ -21,7 +21,6 @@ public interface Input {
 
 		public int type;
 		public int x, y;
-		public int pointer;
 	}
 
 	public boolean isTouchDown(int pointer);

@@ -4,8 +4,6 @@ package com.valnelin.framework.gl;
  * Key frames shown frameDuration seconds each.
  */
 public class Animation {
-	public static final int ANIMATION_LOOPING = 0;
-
 	private final TextureRegion[] keyFrames;
 	private final float frameDuration;
 
@@ -15,7 +13,7 @@ public class Animation {
 	}
 
 	/**
-	 * mode 0 (ANIMATION_LOOPING), the only mode the callers use, starts over after the last frame.
+	 * mode 0 (looping), the only mode the callers use: the frames start over after the last one.
 	 */
 	public TextureRegion getKeyFrame(float stateTime, int mode) {
 		int frameNumber = (int) (stateTime / frameDuration);

@@ -59,7 +59,6 @@ public class AndroidInput implements Input, OnTouchListener, OnKeyListener {
 			}
 			TouchEvent touchEvent = new TouchEvent();
 			touchEvent.type = type;
-			touchEvent.pointer = pointer;
 			touchEvent.x = touchX[pointer] = (int) event.getX(i);
 			touchEvent.y = touchY[pointer] = (int) event.getY(i);
 			isTouched[pointer] = type != TouchEvent.TOUCH_UP;
