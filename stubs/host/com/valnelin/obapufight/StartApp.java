@@ -40,7 +40,7 @@ public class StartApp {
 	public void start() throws Exception {
 		StubServer.start();
 		// The device's media player knows how long each sound is.
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 
 		Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		for (int i = 0; i < 50; i++) {

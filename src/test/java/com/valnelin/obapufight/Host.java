@@ -14,7 +14,7 @@ public final class Host {
 	/** Starts the stand-in server, gives the media player its sounds and lets Settings load afresh. */
 	public static void boot() throws Exception {
 		StubServer.start();
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		Settings.mPreferences = null;
 	}
 
