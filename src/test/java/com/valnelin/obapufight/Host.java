@@ -14,7 +14,9 @@ public final class Host {
 	/** Starts the stand-in server, gives the media player its sounds and lets Settings load afresh. */
 	public static void boot() throws Exception {
 		StubServer.start();
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// An hour long: ShadowMediaPlayer posts two playback events at each loop of a looping player, so
+		// a short looping BGM doubles the main looper's work every loop once a test lets time pass.
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(3600 * 1000, 0));
 		Settings.mPreferences = null;
 	}
 

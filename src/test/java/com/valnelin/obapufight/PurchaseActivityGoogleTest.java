@@ -1,9 +1,11 @@
 package com.valnelin.obapufight;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.android.vending.billing.IabHelper;
 
@@ -21,6 +23,10 @@ public class PurchaseActivityGoogleTest {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}
 
+	private String balance(PurchaseActivityGoogle activity) {
+		return ((TextView) activity.findViewById(R.id.txt_point)).getText().toString();
+	}
+
 	@Test
 	public void unpaidShowsErrorPaidAddsPoints() throws Exception {
 		PurchaseActivityGoogle activity = Robolectric.buildActivity(PurchaseActivityGoogle.class).setup().get();
@@ -29,15 +35,19 @@ public class PurchaseActivityGoogleTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		int point = Settings.point;
 
-		activity.findViewById(R.id.btn_purchase_100).performClick();
-		assertEquals(activity.getString(R.string.purchase_error_purchasing), latestMessage());
+		for (int id : new int[] { R.id.btn_purchase_100, R.id.btn_purchase_500, R.id.btn_purchase_1000 }) {
+			activity.findViewById(id).performClick();
+			assertEquals(activity.getString(R.string.purchase_error_purchasing), latestMessage());
+		}
 		assertEquals(point, Settings.point);
+		assertEquals(activity.getString(R.string.edit_button_remain_point).replace("%1", "" + point), balance(activity));
 
 		IabHelper.paid = true;
 		try {
 			activity.findViewById(R.id.btn_purchase_500).performClick();
 			assertEquals(activity.getString(R.string.purchase_thanks_message), latestMessage());
 			assertEquals(point + 500, Settings.point);
+			assertTrue(balance(activity).contains("" + (point + 500)));
 		} finally {
 			IabHelper.paid = false;
 		}

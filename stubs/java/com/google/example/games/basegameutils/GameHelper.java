@@ -1,5 +1,6 @@
 // Stand-in for BaseGameUtils' GameHelper: a plain sign-in. The player signs in when the code asks
-// (beginUserInitiatedSignIn, or onStart after an earlier sign-in) and the listener hears it.
+// (beginUserInitiatedSignIn, or onStart after an earlier sign-in) and the listener hears it; onStop
+// disconnects, as the real helper does, so the next screen's onStart signs in again.
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
@@ -46,6 +47,7 @@ public class GameHelper {
 	}
 
 	public void onStop() {
+		signedIn = false;
 	}
 
 	public void onActivityResult(int requestCode, int responseCode, Intent intent) {
