@@ -14,7 +14,6 @@ import java.util.Calendar;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -27,12 +26,6 @@ public class DailyPointsTest {
 		Settings.point = 10;
 	}
 
-	private StagesActivity start() throws Exception {
-		StagesActivity activity = Robolectric.buildActivity(StagesActivity.class).setup().get();
-		Host.settle();
-		return activity;
-	}
-
 	private static long now() {
 		return Calendar.getInstance().getTimeInMillis() / 1000;
 	}
@@ -40,13 +33,13 @@ public class DailyPointsTest {
 	@Test
 	public void startOverTwelveHoursAfterTheLastAwardAddsEighteenPoints() throws Exception {
 		// First start: the server's time is stored, nothing is added.
-		start();
+		Host.start(StagesActivity.class);
 		assertTrue(Math.abs(now() - Settings.getPointDate()) < 60);
 		assertEquals(10, Settings.point);
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
 		Settings.setPointDate(now() - 13 * 60 * 60);
-		StagesActivity activity = start();
+		StagesActivity activity = Host.start(StagesActivity.class);
 		assertEquals(28, Settings.point);
 		assertEquals("28", ((Button) activity.findViewById(R.id.btn_point)).getText().toString());
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -55,7 +48,7 @@ public class DailyPointsTest {
 
 		// Under 12 hours: nothing.
 		Settings.setPointDate(now() - 11 * 60 * 60);
-		start();
+		Host.start(StagesActivity.class);
 		assertEquals(28, Settings.point);
 		assertSame(dialog, ShadowAlertDialog.getLatestAlertDialog());
 	}

@@ -1,6 +1,11 @@
 package com.valnelin.obapufight;
 
+import android.app.Activity;
+import android.content.Intent;
+
 import com.valnelin.server.StubServer;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -32,5 +37,17 @@ public final class Host {
 			Thread.sleep(25);
 		}
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** Starts a screen as the launcher would and lets its first server requests answer. */
+	public static <T extends Activity> T start(Class<T> screen) throws InterruptedException {
+		return start(screen, null);
+	}
+
+	/** Starts a screen with the intent its caller sends and lets its first server requests answer. */
+	public static <T extends Activity> T start(Class<T> screen, Intent intent) throws InterruptedException {
+		T activity = Robolectric.buildActivity(screen, intent).setup().get();
+		settle();
+		return activity;
 	}
 }

@@ -18,7 +18,6 @@ import com.valnelin.obapufight.model.NationsDTO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,8 +35,7 @@ public class JoinActivityTest {
 	private JoinActivity join(int screen_type) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinActivity.class)
 				.putExtra(JoinActivity.SCREEN_TYPE, screen_type);
-		activity = Robolectric.buildActivity(JoinActivity.class, intent).setup().get();
-		Host.settle();
+		activity = Host.start(JoinActivity.class, intent);
 		return activity;
 	}
 
@@ -90,8 +88,7 @@ public class JoinActivityTest {
 
 	@Test
 	public void loginDialogAsksForPasswordAndOpensJoin() throws Exception {
-		TermsActivity terms = Robolectric.buildActivity(TermsActivity.class).setup().get();
-		Host.settle();
+		TermsActivity terms = Host.start(TermsActivity.class);
 		terms.showLoginDialog();
 		Dialog login = ShadowDialog.getLatestDialog();
 		assertEquals(View.GONE, login.findViewById(R.id.txt_error).getVisibility());

@@ -22,7 +22,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -40,19 +39,13 @@ public class MainActivityTest {
 				android.provider.Settings.Secure.ANDROID_ID, "main0test");
 	}
 
-	private static MainActivity start() throws Exception {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Host.settle();
-		return activity;
-	}
-
 	private static String text(MainActivity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	@Test
 	public void introThenMainScreenAndHelpOnFirstStartOnly() throws Exception {
-		MainActivity activity = start();
+		MainActivity activity = Host.start(MainActivity.class);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.lay_intro).getVisibility());
 		assertEquals(View.GONE, activity.findViewById(R.id.lay_main).getVisibility());
 
@@ -71,7 +64,7 @@ public class MainActivityTest {
 		assertEquals(HelpActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
 		// A later start shows the main screen without Help.
-		MainActivity again = start();
+		MainActivity again = Host.start(MainActivity.class);
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		assertEquals(View.VISIBLE, again.findViewById(R.id.lay_main).getVisibility());
 		assertNull(shadowOf(again).getNextStartedActivity());
@@ -80,7 +73,7 @@ public class MainActivityTest {
 	@Test
 	public void pickingCharacterSavesItAndOpensStagesOnceHelpAndOptionsOpen() throws Exception {
 		Settings.character = 0;
-		MainActivity activity = start();
+		MainActivity activity = Host.start(MainActivity.class);
 		ShadowActivity shadow = shadowOf(activity);
 		View sip = activity.findViewById(R.id.btn_sip);
 		sip.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
@@ -103,7 +96,7 @@ public class MainActivityTest {
 
 	@Test
 	public void gamesSignInShowsRankingAndAchievementsSignOutHidesThem() throws Exception {
-		MainActivity activity = start();
+		MainActivity activity = Host.start(MainActivity.class);
 		ShadowActivity shadow = shadowOf(activity);
 		View login = activity.findViewById(R.id.sign_in_button), logout = activity.findViewById(R.id.btn_logout);
 		View ranking = activity.findViewById(R.id.btn_ranking), achievement = activity.findViewById(R.id.btn_achievement);
@@ -133,13 +126,13 @@ public class MainActivityTest {
 		assertEquals(View.GONE, ranking.getVisibility());
 		assertEquals(View.GONE, achievement.getVisibility());
 		// Signed out, the next start does not sign in again by itself.
-		MainActivity again = start();
+		MainActivity again = Host.start(MainActivity.class);
 		assertEquals(View.GONE, again.findViewById(R.id.btn_logout).getVisibility());
 	}
 
 	@Test
 	public void backShowsAppGridAndNotForAWeekGivesPlainConfirm() throws Exception {
-		MainActivity activity = start();
+		MainActivity activity = Host.start(MainActivity.class);
 		activity.onBackPressed();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
 		GridView grid = (GridView) shadowOf(dialog).getView().findViewById(R.id.grd_apps);
@@ -153,7 +146,7 @@ public class MainActivityTest {
 		ShadowLooper.idleMainLooper();
 		assertTrue(activity.isFinishing());
 
-		MainActivity again = start();
+		MainActivity again = Host.start(MainActivity.class);
 		again.onBackPressed();
 		AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
 		assertFalse(confirm == dialog);

@@ -21,7 +21,6 @@ import com.valnelin.obapufight.model.NationsDTO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -46,8 +45,7 @@ public class MemberTest {
 
 	private static JoinActivity joinScreen(int screenType) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), JoinActivity.class).putExtra("screen_type", screenType);
-		JoinActivity activity = Robolectric.buildActivity(JoinActivity.class, intent).setup().get();
-		Host.settle();
+		JoinActivity activity = Host.start(JoinActivity.class, intent);
 		return activity;
 	}
 
@@ -118,8 +116,7 @@ public class MemberTest {
 		String cs_id = prefs.getString("cs_id", "");
 		prefs.edit().clear().commit();
 
-		StagesActivity activity = Robolectric.buildActivity(StagesActivity.class).setup().get();
-		Host.settle();
+		StagesActivity activity = Host.start(StagesActivity.class);
 		activity.showLoginDialog();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		EditText pw = (EditText) dialog.findViewById(R.id.edt_pw);
@@ -154,8 +151,7 @@ public class MemberTest {
 	public void facebookLoginJoinsOverHttpsAndShareThroughItPaysOnce() throws Exception {
 		Settings.point = 0;
 		Settings.enableFacebook = true;
-		StagesActivity activity = Robolectric.buildActivity(StagesActivity.class).setup().get();
-		Host.settle();
+		StagesActivity activity = Host.start(StagesActivity.class);
 		activity.showLoginDialog();
 		ShadowDialog.getLatestDialog().findViewById(R.id.btn_facebook).performClick();
 		Host.settle();

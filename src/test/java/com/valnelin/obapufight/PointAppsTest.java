@@ -18,7 +18,6 @@ import com.valnelin.obapufight.model.AppsDTO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -40,8 +39,7 @@ public class PointAppsTest {
 
 	@Test
 	public void exitDialogGridFillsFromTheServer() throws Exception {
-		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		Host.settle();
+		MainActivity activity = Host.start(MainActivity.class);
 
 		activity.onBackPressed();
 		Host.settle();
@@ -62,8 +60,7 @@ public class PointAppsTest {
 	public void installPaysBackOnceAndPointbackButtonPaysOnce() throws Exception {
 		Settings.point = 0;
 		install("com.valnelin.spacecats");
-		AppsActivity activity = Robolectric.buildActivity(AppsActivity.class).setup().get();
-		Host.settle();
+		AppsActivity activity = Host.start(AppsActivity.class);
 		assertEquals(4, AppsDAO.findAll().size());
 		GridView grid = (GridView) activity.findViewById(R.id.grd_apps);
 		ListAdapter apps = grid.getAdapter();
@@ -97,8 +94,7 @@ public class PointAppsTest {
 		Host.settle();
 
 		// Paid rows are gone from the list next time.
-		activity = Robolectric.buildActivity(AppsActivity.class).setup().get();
-		Host.settle();
+		activity = Host.start(AppsActivity.class);
 		apps = ((GridView) activity.findViewById(R.id.grd_apps)).getAdapter();
 		assertEquals(2, apps.getCount());
 		assertEquals("Puzzle Box", ((AppsDTO) apps.getItem(0)).getTitle());

@@ -11,7 +11,6 @@ import com.android.vending.billing.IabHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -29,10 +28,8 @@ public class PurchaseActivityGoogleTest {
 
 	@Test
 	public void unpaidShowsErrorPaidAddsPoints() throws Exception {
-		PurchaseActivityGoogle activity = Robolectric.buildActivity(PurchaseActivityGoogle.class).setup().get();
-		// Let the daily-point request of BaseActivity settle before counting points and dialogs.
-		if (activity.mHttp != null) activity.mHttp.join();
-		shadowOf(Looper.getMainLooper()).idle();
+		// The daily-point request of BaseActivity settles before points and dialogs are counted.
+		PurchaseActivityGoogle activity = Host.start(PurchaseActivityGoogle.class);
 		int point = Settings.point;
 
 		for (int id : new int[] { R.id.btn_purchase_100, R.id.btn_purchase_500, R.id.btn_purchase_1000 }) {

@@ -30,8 +30,7 @@ public class PushTest {
 	@Test
 	public void registrationIsSentAndStoredAndAPushShowsANotification() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
-		Robolectric.buildActivity(MainActivity.class).setup();
-		Host.settle();
+		Host.start(MainActivity.class);
 
 		// MainActivity registers; the service sends the id to the server and keeps it.
 		Intent registration = shadowOf(app).getNextStartedService();

@@ -14,7 +14,6 @@ import com.valnelin.obapufight.model.RankinglistDTO;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,8 +38,7 @@ public class RankingListTest {
 
 	@Test
 	public void nationAndWorldListsWithMyRowsAndSeeMore() throws Exception {
-		RankingListActivity activity = Robolectric.buildActivity(RankingListActivity.class).setup().get();
-		Host.settle();
+		RankingListActivity activity = Host.start(RankingListActivity.class);
 		ListView list = (ListView) activity.findViewById(R.id.lst_ranking);
 
 		// Nation: 26 rows, the first 20 and a see-more row; my two rows on top.

@@ -18,7 +18,6 @@ import com.valnelin.obapufight.util.CommonUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -46,8 +45,7 @@ public class ResultActivityTest {
 				.putExtra("add_health", 10).putExtra("add_power", 0).putExtra("add_speed", 5)
 				.putExtra("hunt_count", hunt_count).putExtra("boss_count", 0)
 				.putExtra("ach_lethal", false).putExtra("ach_weapon", ach_weapon);
-		ResultActivity activity = Robolectric.buildActivity(ResultActivity.class, intent).setup().get();
-		Host.settle();
+		ResultActivity activity = Host.start(ResultActivity.class, intent);
 		return activity;
 	}
 

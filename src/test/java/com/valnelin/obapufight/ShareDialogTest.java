@@ -18,7 +18,6 @@ import android.widget.Button;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -34,8 +33,7 @@ public class ShareDialogTest {
 		Host.boot();
 		Settings.character = 1;
 		Settings.enableKakaotalk = Settings.enableTwitter = Settings.enableWhatsapp = true;
-		activity = Robolectric.buildActivity(StagesActivity.class).setup().get();
-		Host.settle();
+		activity = Host.start(StagesActivity.class);
 		Settings.point = 0;
 	}
 

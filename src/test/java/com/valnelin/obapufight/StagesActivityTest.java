@@ -20,7 +20,6 @@ import com.valnelin.obapufight.util.CommonUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -35,12 +34,6 @@ public class StagesActivityTest {
 		Host.boot();
 		Settings.character = 1;
 		Settings.point = 20;
-	}
-
-	private static StagesActivity start() throws Exception {
-		StagesActivity activity = Robolectric.buildActivity(StagesActivity.class).setup().get();
-		Host.settle();
-		return activity;
 	}
 
 	private static String text(View row, int id) {
@@ -62,7 +55,7 @@ public class StagesActivityTest {
 		CommonUtil.setLocalDB(RuntimeEnvironment.getApplication());
 		StageDAO.clearStage(1, 1, 1200);
 		StageDAO.clearStage(1, 2, 800);
-		StagesActivity activity = start();
+		StagesActivity activity = Host.start(StagesActivity.class);
 
 		ListView list = (ListView) activity.findViewById(R.id.lst_stages);
 		ListAdapter adapter = list.getAdapter();
@@ -87,7 +80,7 @@ public class StagesActivityTest {
 	@Test
 	@Config(qualifiers = "ko")
 	public void koreanPlayOpensTheAdMixerGame() throws Exception {
-		Intent game = play(start(), 0);
+		Intent game = play(Host.start(StagesActivity.class), 0);
 		assertEquals(GameActivityWithAD_AdMixer.class.getName(), game.getComponent().getClassName());
 		assertEquals(1, game.getIntExtra("stage", 0));
 	}
@@ -95,7 +88,7 @@ public class StagesActivityTest {
 	@Test
 	public void tooFewPointsOpenTheShareDialog() throws Exception {
 		Settings.point = 0;
-		StagesActivity activity = start();
+		StagesActivity activity = Host.start(StagesActivity.class);
 		ListView list = (ListView) activity.findViewById(R.id.lst_stages);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.btn_play).performClick();
 		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
