@@ -1371,7 +1371,7 @@ public class GameStageScreen extends BaseGameScreen {
     }
 
     /**
-     * The keys must match restoreState. score, state and the end counters are not written.
+     * The keys must match restoreState.
      */
     @Override
     public void saveState(JSONObject js) throws Exception {
@@ -1387,6 +1387,12 @@ public class GameStageScreen extends BaseGameScreen {
         js.put("underboss",underboss.saveState());
         js.put("dropHeroWeapon",dropHeroWeapon.saveState());
         js.put("dropUnderbossWeapon",dropUnderbossWeapon.saveState());
+        js.put("score",score);
+        js.put("state",state);
+        js.put("others_entry",others_entry);
+        js.put("others_end",others_end);
+        js.put("boss_entry",boss_entry);
+        js.put("boss_end",boss_end);
     }
 
     @Override
@@ -1412,6 +1418,13 @@ public class GameStageScreen extends BaseGameScreen {
         underboss.restoreState(js.getJSONObject("underboss"));
         dropHeroWeapon.restoreState(js.getJSONObject("dropHeroWeapon"));
         dropUnderbossWeapon.restoreState(js.getJSONObject("dropUnderbossWeapon"));
+        score=js.getLong("score");
+        state=js.getInt("state");
+        others_entry=js.getInt("others_entry");
+        others_end=js.getInt("others_end");
+        boss_entry=js.getInt("boss_entry");
+        boss_end=js.getInt("boss_end");
+        textMonster.setNumbers(others_end+boss_end);
     }
 
 }

@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Plays stages as BaseActivity.showGame starts them. Robolectric never renders, so the test plays
@@ -148,11 +149,21 @@ public class GameActivityTest {
 		assertTrue(activity.isFinishing());
 	}
 
+	/** The beaten-enemies count that the screen shows. */
+	private int beaten() {
+		return screen.textMonster.clears.get(2).getNum();
+	}
+
 	@Test
 	public void pauseStopsThePlayAndTheStageComesBackAfterRecreation() {
+		Settings.health_ilb = 500;
+		Settings.power_ilb = 100;
 		start(1);
 		frames(4);
-		touch(188, 49, true);
+		for (int i = 0; i < 3000 && beaten() == 0; i++) fight();
+		int beaten = beaten();
+		long score = ReflectionHelpers.getField(screen, "score");
+		assertTrue(beaten > 0 && score > 0);
 		touch(774.5f, 385, false);
 		assertEquals(2, screen.state);
 		float x = screen.hero.position.x;
@@ -161,9 +172,13 @@ public class GameActivityTest {
 		controller.pause();
 		controller.recreate().resume();
 		surface();
+		assertEquals(2, screen.state);
 		assertEquals(x, screen.hero.position.x, 0);
-		frames(4);
-		touch(727.5f, 385, false);
-		assertTrue(activity.isFinishing());
+		assertEquals(score, (long) ReflectionHelpers.getField(screen, "score"));
+		assertEquals(beaten, beaten());
+		touch(774.5f, 385, false);
+		for (int i = 0; i < 3000 && screen.state == 1; i++) fight();
+		assertEquals(3, screen.state);
+		assertEquals(5, beaten());
 	}
 }
