@@ -127,7 +127,8 @@ public class GameStageScreen extends BaseGameScreen {
     Vibrator vibrator;
 
     /**
-     * restore true reloads the saved hero, Others, underboss and drops after everything is built.
+     * restore true reloads the saved hero, Others, underboss, drops, score, state and counters after
+     * everything is built.
      */
     public GameStageScreen(Game game, final int stage, boolean restore) {
         super(game);
