@@ -1,10 +1,10 @@
 /*
  * Stand-in for the game's server (a plain stand-in, not rebuilt). stubs/hosts points the hosts the
- * app posts to at this machine; this answers on port 80 and, for https://ranking.maker.example, on
- * 443 with the self-signed stubs/server/server.p12 (also the JVM's trustStore). It answers from what
- * the app posted and what it stored, in the JSON the app reads, and encrypts the fields the app
- * decrypts with the app's own MCrypt. The app list and the ranking table come from apps.txt and
- * rankings.txt in stubs/server (the app sends the server no scores).
+ * app posts to at this machine; this answers on port 80 and, for the https hosts, on 443 with the
+ * self-signed stubs/server/server.p12 (also the JVM's trustStore); a password (cs_pw) is taken only
+ * over https. It answers from what the app posted and what it stored, in the JSON the app reads, and
+ * encrypts the fields the app decrypts with the app's own MCrypt. The app list and the ranking table
+ * come from apps.txt and rankings.txt in stubs/server (the app sends the server no scores).
  */
 package com.valnelin.server;
 
@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
 import com.valnelin.obapufight.util.MCrypt;
 
@@ -106,7 +107,9 @@ public class StubServer implements HttpHandler {
 				out = icon(path);
 				type = "image/png";
 			} else {
-				String json = answer(path, form(ex.getRequestBody().readAllBytes()), ex.getRequestHeaders().getFirst("Host"));
+				Map<String, String> p = form(ex.getRequestBody().readAllBytes());
+				String json = p.containsKey("cs_pw") && !(ex instanceof HttpsExchange) ? null
+						: answer(path, p, ex.getRequestHeaders().getFirst("Host"));
 				out = json == null ? null : json.getBytes(StandardCharsets.UTF_8);
 			}
 		} catch (Exception e) {

@@ -832,7 +832,7 @@ public abstract class BaseActivity extends Activity implements HandlerMessageFor
 		List<NameValuePair> postParams = new ArrayList<NameValuePair>();
 		postParams.add(new BasicNameValuePair("cs_pw", CommonUtil.getEncryptString(edtPW.getText().toString(), false)));
 		
-		mHttp = new HttpThread("http://ranking.gamestudio.example/member/login_op", postParams, WHAT_LOGIN);
+		mHttp = new HttpThread("https://ranking.gamestudio.example/member/login_op", postParams, WHAT_LOGIN);
 		mHttp.start();
 	}
 	

@@ -146,9 +146,13 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			/* Notification 전송 */
 			manager.notify(0, notification);
-			/* Toast 메세지가 있을 경우 전송 */
+			/* Toast 메세지가 있을 경우 전송: the worker thread has no looper, so the main thread shows it */
 			if (message.length() > 0)
-				Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+				mHandler.post(new Runnable() {
+					public void run() {
+						Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+					}
+				});
 		} catch (Exception e) {
 			CommonUtil.logPrintStackTrace(e);
 		}

@@ -306,7 +306,7 @@ public class JoinActivity extends BaseActivity {
 		postParams.add(new BasicNameValuePair("cs_pw", pw));
 		postParams.add(new BasicNameValuePair("usrnm", usrnm));
 		
-		mHttp = new HttpThread("http://members.app.example" + join_url, postParams, WHAT_ELSE_JOIN);
+		mHttp = new HttpThread("https://members.app.example" + join_url, postParams, WHAT_ELSE_JOIN);
 		mHttp.start();
 	}
 

@@ -42,10 +42,13 @@ public class PushTest {
 		assertEquals(regId, prefs.getString("gcm_id", ""));
 		assertTrue(prefs.getBoolean("send_gcm_id", false));
 
-		// A pushed message: a notification and its toast.
+		// A pushed message, handled on a worker thread with no looper: a notification and its toast.
 		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("msg",
 				"{\"title\":\"News\",\"message\":\"New stage!\",\"content\":\"Stage 21 is open.\",\"link_url\":\"http://apps.gamemaker.example/\"}");
-		service.onHandleIntent(push);
+		Thread worker = new Thread(() -> service.onHandleIntent(push));
+		worker.start();
+		worker.join();
+		Host.settle();
 		Notification notification = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(0);
 		assertEquals("News", shadowOf(notification).getContentTitle().toString());
 		assertEquals("Stage 21 is open.", shadowOf(notification).getContentText().toString());
