@@ -392,6 +392,8 @@ public abstract class BaseActivity extends Activity implements HandlerMessageFor
 	public static final int WHAT_SHOW_HELP		= 12;
 	
 	public void handleMessageHttp(Message msg) {
+		// Requests can overlap, so the result is read from the one that answered.
+		mHttp = (HttpThread) msg.obj;
 		showActivityIndicatorView(true);
 		
 		switch (msg.what) {
@@ -605,8 +607,8 @@ public abstract class BaseActivity extends Activity implements HandlerMessageFor
 		}
 
 		public void run() {
+			HttpClient client = new DefaultHttpClient(CommonUtil.getTimeoutHttpParams());
 			try {
-				HttpClient client = new DefaultHttpClient(CommonUtil.getTimeoutHttpParams());
 				HttpPost request = new HttpPost(mAddr);
 
 				UrlEncodedFormEntity formEntity = new UrlEncodedFormEntity(mPostParams);
@@ -615,7 +617,7 @@ public abstract class BaseActivity extends Activity implements HandlerMessageFor
 				HttpResponse response = client.execute(request);
 				mResult = EntityUtils.toString(response.getEntity());
 
-				mHandlerHttp.sendEmptyMessage(mWhat);
+				mHandlerHttp.obtainMessage(mWhat, this).sendToTarget();
 
 				CommonUtil.logMessage(mResult);
 
@@ -625,13 +627,15 @@ public abstract class BaseActivity extends Activity implements HandlerMessageFor
 				switch (mWhat) {
 				case WHAT_LOGIN:
 					mResult = "";
-					mHandlerHttp.sendEmptyMessage(mWhat);
+					mHandlerHttp.obtainMessage(mWhat, this).sendToTarget();
 					break;
 
 				default:
-					mHandlerHttp.sendEmptyMessage(WHAT_ERROR);
+					mHandlerHttp.obtainMessage(WHAT_ERROR, this).sendToTarget();
 					break;
 				}
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 	}

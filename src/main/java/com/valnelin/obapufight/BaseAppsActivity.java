@@ -38,7 +38,7 @@ public abstract class BaseAppsActivity extends BaseMusicSoundActivity {
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		CommonResources.COMMON_CONTEXT = this;
+		CommonResources.COMMON_CONTEXT = getApplicationContext();
 	}
 
 	@Override
@@ -56,7 +56,19 @@ public abstract class BaseAppsActivity extends BaseMusicSoundActivity {
 				}
 				arrApps.removeAll(arrApps);
 				// AppLift 광고 행 추가
-				addAppList(arrApps);
+				// Its requests run off the main thread; the row then goes first.
+				new Thread() {
+					public void run() {
+						final ArrayList<AppsDTO> arrAd = new ArrayList<AppsDTO>();
+						addAppList(arrAd);
+						runOnUiThread(new Runnable() {
+							public void run() {
+								arrApps.addAll(0, arrAd);
+								adtApps.notifyDataSetChanged();
+							}
+						});
+					}
+				}.start();
 				for(int i = 0; i < rset.length(); i++) {
 					JSONObject record = rset.getJSONObject( i );
 					AppsDTO dto = new AppsDTO();
@@ -113,9 +125,9 @@ public abstract class BaseAppsActivity extends BaseMusicSoundActivity {
 	private String getHttpGet(String strUrl)
 	{
 		String strResult = "";		
+		HttpClient client = new DefaultHttpClient(CommonUtil.getTimeoutHttpParams());
 		try 
 		{ 		
-			HttpClient client = new DefaultHttpClient(CommonUtil.getTimeoutHttpParams());
 		
 			HttpGet httpGet = new HttpGet(Uri.decode(strUrl));
 			
@@ -125,6 +137,9 @@ public abstract class BaseAppsActivity extends BaseMusicSoundActivity {
 		} 
 		catch(Exception e) { 
 			CommonUtil.logPrintStackTrace(e);
+		}
+		finally {
+			client.getConnectionManager().shutdown();
 		}
 		return strResult;
 	}

@@ -25,6 +25,7 @@ abstract public class BaseMusicSoundActivity extends BaseActivity {
     		try{
     			AssetFileDescriptor descr = getAssets().openFd("sound/BGM/bgm_main.ogg");
     			mediaPlayer.setDataSource(descr.getFileDescriptor(), descr.getStartOffset(), descr.getLength());
+    			descr.close();
     			mediaPlayer.prepare();
     			mediaPlayer.setLooping(true);
     			mediaPlayer.setVolume(0.25f, 0.25f);
@@ -38,6 +39,7 @@ abstract public class BaseMusicSoundActivity extends BaseActivity {
     	try{
 			AssetFileDescriptor descr1 = getAssets().openFd("sound/click.ogg");
 			clickSound = soundPool.load(descr1, 1);
+			descr1.close();
 		} catch ( Exception e ){
 			logPrintStackTrace(e);
 			soundPool = null;
@@ -50,11 +52,21 @@ abstract public class BaseMusicSoundActivity extends BaseActivity {
 		super.onPause();
         if( Settings.enableMusic && mediaPlayer != null ){
             mediaPlayer.pause();
-            if( isFinishing() ){
-	            mediaPlayer.stop();
-	            mediaPlayer.release();
-            }
         }
+        // A finishing screen releases its player whether or not music is on.
+        if( isFinishing() && mediaPlayer != null ){
+            mediaPlayer.stop();
+            mediaPlayer.release();
+        }
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		super.onDestroy();
+		if( soundPool != null ){
+			soundPool.release();
+		}
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public abstract class BasePointAppsActivity extends BaseAdmixerActivity {
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		CommonResources.COMMON_CONTEXT = this;
+		CommonResources.COMMON_CONTEXT = getApplicationContext();
         packageManager = getPackageManager();
 	}
 
@@ -166,7 +166,7 @@ public abstract class BasePointAppsActivity extends BaseAdmixerActivity {
 			switch (v.getId()) {
 			case R.id.btn_install:
 					try {
-						httpLinkApp(dto.getPackage_id(), store_cd, Settings.lang_cd);
+						httpLinkApp(dto.getApp_id(), store_cd, Settings.lang_cd);
 						showAppMarket(store_cd, dto.getStore_link(), getPackageName( dto.getPackage_id() ), true, INSTALL_REQUESTCODE);
 						install_position = position;
 						package_id = dto.getPackage_id();

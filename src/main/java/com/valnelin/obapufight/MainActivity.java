@@ -193,9 +193,11 @@ public class MainActivity extends BaseAppsActivity {
 			AssetManager assetManager = getAssets();
 			AssetFileDescriptor descriptor_ilb = assetManager.openFd("sound/select_ilb.ogg");
 			selectIlbSound = soundPool.load(descriptor_ilb, 1);
+			descriptor_ilb.close();
 			
 			AssetFileDescriptor descriptor_sip = assetManager.openFd("sound/select_sip.ogg");
 			selectSipSound = soundPool.load(descriptor_sip, 1);
+			descriptor_sip.close();
 		} catch(final Exception e) {
 			this.logPrintStackTrace(e);
 			soundPool = null;

@@ -106,6 +106,9 @@ public class PointAppsListAdapter extends BaseAdapter {
             // The downloader is a shared instance, so its mode is set again before each call.
             imageDownloader.setMode(ImageDownloader.Mode.CORRECT);
             imageDownloader.download(dto.getApp_icon(), imgIcon);
+		} else {
+			// A recycled row must not keep the previous app's icon.
+			imgIcon.setImageDrawable(null);
 		}
 		
     	return convertView;
