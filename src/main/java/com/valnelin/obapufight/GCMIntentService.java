@@ -198,8 +198,8 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 
 		@Override
 		public void run() {
+			HttpClient client = new DefaultHttpClient(CommonUtil.getTimeoutHttpParams());
 			try {
-				HttpClient client = new DefaultHttpClient(CommonUtil.getTimeoutHttpParams());
 				HttpPost request = new HttpPost(mAddr);
 				UrlEncodedFormEntity formEntity = new UrlEncodedFormEntity(mPostParams);
 				request.setEntity(formEntity);
@@ -209,6 +209,8 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 			} catch (Exception e) {
 				CommonUtil.logPrintStackTrace(e);
 				mHandler.sendEmptyMessage(WHAT_FAIL);
+			} finally {
+				client.getConnectionManager().shutdown();
 			}
 		}
 	}

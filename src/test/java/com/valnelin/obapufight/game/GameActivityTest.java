@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.valnelin.framework.gl.Texture;
 import com.valnelin.framework.impl.GL10Stub;
 import com.valnelin.obapufight.R;
 import com.valnelin.obapufight.ResultActivity;
@@ -18,6 +19,8 @@ import com.valnelin.obapufight.game.items.Other;
 import com.valnelin.obapufight.model.StageDAO;
 import com.valnelin.obapufight.util.CommonUtil;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import javax.microedition.khronos.opengles.GL10;
@@ -119,6 +122,11 @@ public class GameActivityTest {
 		Settings.power_ilb = 100;
 		Settings.speed_ilb = 100;
 		start(10);
+		// Enemy kinds 1-2, 3-4, 5-6 and 7-8 each have their own sheet.
+		Set<Object> sheets = new HashSet<Object>();
+		for (Texture sheet : new Texture[] { screen.assets.others1, screen.assets.others3, screen.assets.others4, screen.assets.others5 })
+			sheets.add(ReflectionHelpers.getField(sheet, "fileName"));
+		assertEquals(4, sheets.size());
 		frames(1.5f);
 		assertEquals(0, screen.state);
 		assertEquals(2, screen.ready_sec);

@@ -82,6 +82,7 @@ public class Bystander extends DynamicGameObject  {
 		record.put("stateTime", 	stateTime);
 		record.put("speed_x", 		speed_x);
 		record.put("index",			index);
+		record.put("bystander",		bystander);
 		return record;
 	}
 	@Override
@@ -90,6 +91,7 @@ public class Bystander extends DynamicGameObject  {
 		stateTime = 	(float) record.getDouble("stateTime");
 		speed_x = 		(float) record.getDouble("speed_x");
 		index = 		record.getInt("index");
+		bystander = 	record.getInt("bystander");
 	}
 	
 }

@@ -64,9 +64,8 @@ public class MovableObject extends GameObject {
 		speed_x = (this.end_x - this.ini_x)/this.moving_time;
 		//アニメーションのスピードY
 		speed_y = (this.end_y - this.ini_y)/this.moving_time;
-		// Velocity is fixed here from the constructor's moving_time, and setMoving_time does not
-		// recompute it. Example: ini_x 0, end_x 100, moving_time 2 gives 50 units per second. A
-		// moving_time of 0 divides by zero.
+		// Velocity follows moving_time, here and in setMoving_time. Example: ini_x 0, end_x 100,
+		// moving_time 2 gives 50 units per second. A moving_time of 0 divides by zero.
 		velocity.set(speed_x, speed_y);
 		
 		this.init();
@@ -104,6 +103,9 @@ public class MovableObject extends GameObject {
 	
 	public void setMoving_time(float moving_time) {
 		this.moving_time = moving_time;
+		speed_x = (this.end_x - this.ini_x)/this.moving_time;
+		speed_y = (this.end_y - this.ini_y)/this.moving_time;
+		velocity.set(speed_x, speed_y);
 	}
 	
 	/*

@@ -104,6 +104,9 @@ public class Other extends Fighter {
 		super.init();
 		this.hp = hp;
 		max_hp = hp;
+		// setIndex scales from the base values, so the new stats become the base.
+		this.base_hp = hp;
+		this.base_power = power;
 		this.init( entry_time );
 	}
 	private void setIndex(){

@@ -31,7 +31,7 @@ public class TextScore extends TextObject {
 		super(INI_X, INI_Y, WIDTH, HEIGHT);
 		
 		scores = new ArrayList<Num>(NUMS);
-		division = initNumbers(scores, NUMS, score, TEXT_W);
+		division = initNumbers(scores, NUMS, 0, TEXT_W);
 		
 		this.score = score;
 		
