@@ -285,14 +285,13 @@ public class AppsDAO extends LogModel{
 		}
 	}
 	
-	public static void delete(int character, int package_id) {
+	public static void delete(String package_id) {
 		try {
 			database = helper.getWritableDatabase();
 			String sql = " delete from apps";
-			sql += " where character = ? ";
-			sql += "   and package_id = ?";
+			sql += " where package_id = ?";
 			
-			database.execSQL(sql, new String[]{character+"", package_id+""} );
+			database.execSQL(sql, new String[]{package_id} );
 			helper.close();
 		} catch (Exception e) {
 			CommonUtil.logPrintStackTrace(e);

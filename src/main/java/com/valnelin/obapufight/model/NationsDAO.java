@@ -72,11 +72,11 @@ public class NationsDAO extends LogModel {
 		
 		String sql = selectSql(lang_cd);
 		sql += " order by";
-		// SQLite sorts a boolean expression as 0 before 1, so rows whose nation_id equals 'ko'
-		// come ahead of the name ordering. The clause is only added for Korean, and it needs the
+		// SQLite sorts a boolean expression as 0 before 1, so the row whose nation_id equals 'KOR'
+		// comes ahead of the name ordering. The clause is only added for Korean, and it needs the
 		// trailing comma before the name column.
 		if("ko".equals(lang_cd)){
-		sql += " nation_id != 'ko',";
+		sql += " nation_id != 'KOR',";
 		}
 		
 		if("ko".equals(lang_cd)){
@@ -223,8 +223,8 @@ public class NationsDAO extends LogModel {
 		insert("CCK","코코스 제도","the Cocos (Keeling) Islands");
 		insert("CHE","스위스","Switzerland");
 		insert("CHL","칠레","Chile");
-		insert("CHN","중화인민공화국","the People%27s Republic of China");
-		insert("CIV","코트디부아르","Cote d%27Ivoire");
+		insert("CHN","중화인민공화국","the People's Republic of China");
+		insert("CIV","코트디부아르","Cote d'Ivoire");
 		insert("CMR","카메룬","Cameroon");
 		insert("COD","콩고 민주 공화국","the Democratic Republic of the Congo");
 		insert("COG","콩고 공화국","the Republic of the Congo");
@@ -283,7 +283,7 @@ public class NationsDAO extends LogModel {
 		insert("IMN","맨 섬","the Isle of Man");
 		insert("IND","인도","India");
 		insert("IOT","영국령 인도양 지역","the British Indian Ocean Territory");
-		insert("IRL","아일랜드","Ireland3-2");
+		insert("IRL","아일랜드","Ireland");
 		insert("IRN","이란","Iran");
 		insert("IRQ","이라크","Iraq");
 		insert("ISL","아이슬란드","Iceland");

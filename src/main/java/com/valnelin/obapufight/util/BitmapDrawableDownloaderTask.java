@@ -18,6 +18,7 @@ class BitmapDrawableDownloaderTask extends AsyncTask<String, Void, BitmapDrawabl
 	public BitmapDrawableDownloaderTask(ImageView imageView, ImageCache cache) {
 		imageViewReference = new WeakReference<ImageView>(imageView);
 		iCache = cache;
+		downloader = ImageDownloader.getInstance();
 	}
 	
 	public BitmapDrawableDownloaderTask(ImageView imageView, ImageDownloader downloader) {

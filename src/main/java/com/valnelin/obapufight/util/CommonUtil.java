@@ -741,7 +741,7 @@ public class CommonUtil {
 	}
 
 	public static String getRandomString(final int num) {
-		char[] initRandomChar = { 'A', 'B', 'C', 'D', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'N', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', };
+		char[] initRandomChar = { 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V', 'W', 'X', 'Y', 'Z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', };
 		final int char_len = initRandomChar.length;
 		char[] randomChar = new char[num];
 		for (int i = 0; i < num; i++) {
@@ -795,9 +795,8 @@ public class CommonUtil {
     }
 
     public static String getEditString(Context context, int resId, String replacement) {
-    	// replaceAll treats "%1" as a regex and gives '$' and '\' in the replacement a special
-    	// meaning. Every "%1" in the string is replaced.
-    	return (context.getString(resId)).replaceAll("%1", replacement);
+    	// Every "%1" in the string is replaced, literally: '$' and '\' in the replacement stay as they are.
+    	return (context.getString(resId)).replace("%1", replacement);
     }
 
 	public static int getNationResourcesID(Context context, String nation) {

@@ -28,6 +28,9 @@ public class AppsDAOTest {
 		AppsDAO.update("com.b", "2", "b.png", "B", "b", "market://b", 1);
 		assertEquals(1, AppsDAO.findPackage_id("com.b").getPointback_flg());
 		assertEquals("com.a", packageIds(AppsDAO.findPointback()));
+
+		AppsDAO.delete("com.a");
+		assertEquals("com.b", packageIds(AppsDAO.findAll()));
 	}
 
 	private static String packageIds(ArrayList<AppsDTO> apps) {

@@ -1,11 +1,18 @@
 package com.valnelin.obapufight.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.widget.ImageView;
+
+import com.valnelin.obapufight.Host;
+import com.valnelin.obapufight.common.CommonResources;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilTest {
@@ -21,5 +28,14 @@ public class CommonUtilTest {
 		assertEquals(name, CommonUtil.getDecryptString(CommonUtil.getEncryptString(name, true), true));
 
 		assertEquals("", CommonUtil.getDecryptString("not hex"));
+	}
+
+	@Test
+	public void aTaskGivenACacheDownloadsItsImage() throws Exception {
+		Host.boot();
+		CommonResources.COMMON_CONTEXT = RuntimeEnvironment.getApplication();
+		BitmapDrawableDownloaderTask task = new BitmapDrawableDownloaderTask(new ImageView(RuntimeEnvironment.getApplication()), new ImageCache());
+		task.execute("http://apps.gamemaker.example/img/app_icon/ninjarun.png");
+		assertNotNull(task.get());
 	}
 }

@@ -42,7 +42,6 @@ public class LogDatabase extends SQLiteOpenHelper {
 				+ " nation_id text"
 				+ ",nation_kr text"
 				+ ",nation_en text)");
-		// AppsDAO.delete also filters on character.
 		db.execSQL("create table apps ("
 				+ " package_id text"
 				+ ",app_id text"
@@ -52,8 +51,7 @@ public class LogDatabase extends SQLiteOpenHelper {
 				+ ",store_link text"
 				+ ",dp_order integer"
 				+ ",install_flg integer"
-				+ ",pointback_flg integer"
-				+ ",character integer)");
+				+ ",pointback_flg integer)");
 		db.execSQL("create table settings ("
 				+ " set_id text"
 				+ ",set_value text)");
