@@ -131,7 +131,7 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 			Notification notification;
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link_url));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, 0);
+			PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 			if (Build.VERSION.SDK_INT < 11) {
 				notification = new Notification(icon, content, when);
 				notification.setLatestEventInfo(context, title, content, pIntent);

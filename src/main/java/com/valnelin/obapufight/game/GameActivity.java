@@ -34,6 +34,10 @@ public class GameActivity extends GLGame {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		restore = savedInstanceState != null;
+		// As every screen does: Android may bring the game back after ending the app's process,
+		// before any other screen has loaded these.
+		Settings.load(this);
+		CommonUtil.setLocalDB(this);
 	}
 
 	@Override

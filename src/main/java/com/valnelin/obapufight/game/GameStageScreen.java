@@ -603,10 +603,10 @@ public class GameStageScreen extends BaseGameScreen {
                     Vector2 attack_point=hero.attack();
                     if(attack_point!=null){
                         boolean attack_result=false;
-                        // A normal attack lands on the first Other it hits at most. The break
+                        // A normal attack lands on the first shown Other it hits at most. The break
                         // stops it from hitting several.
                         for(Other other: others){
-                            if( other.hit(attack_point,hero.position.x-attack_point.x,hero.getAttackPower()) ){
+                            if( other.isVisible() && other.hit(attack_point,hero.position.x-attack_point.x,hero.getAttackPower()) ){
                                 attack_result=true;
                                 break;
                             }

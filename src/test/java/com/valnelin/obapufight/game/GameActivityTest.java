@@ -19,7 +19,9 @@ import com.valnelin.obapufight.game.items.Other;
 import com.valnelin.obapufight.model.StageDAO;
 import com.valnelin.obapufight.util.CommonUtil;
 
+import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
@@ -54,6 +56,9 @@ public class GameActivityTest {
 		// A long track: a short looping one keeps the looper busy with playback events.
 		ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		Settings.mPreferences = null;
+		// A device has an ANDROID_ID; saved progress is tied to it.
+		android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+				android.provider.Settings.Secure.ANDROID_ID, "game0test");
 		Settings.load(RuntimeEnvironment.getApplication());
 		CommonUtil.setLocalDB(RuntimeEnvironment.getApplication());
 		Settings.character = 1;
@@ -166,8 +171,17 @@ public class GameActivityTest {
 	public void pauseStopsThePlayAndTheStageComesBackAfterRecreation() {
 		Settings.health_ilb = 500;
 		Settings.power_ilb = 100;
+		// A fixed draw: the first enemies come in away from the left wall.
+		Settings.rnd.setSeed(1);
 		start(1);
 		frames(4);
+		// Punches at the left wall miss the enemies not in yet, which wait just beyond it.
+		while (screen.hero.position.x > 0) touch(76, 49, true);
+		Map<Other, Integer> waiting = new HashMap<Other, Integer>();
+		for (Other other : screen.others) if (!other.isVisible()) waiting.put(other, other.getHp());
+		assertTrue(waiting.size() > 1);
+		for (int i = 0; i < 5; i++) touch(658, 63.5f, true);
+		for (Other other : waiting.keySet()) if (!other.isVisible()) assertEquals((int) waiting.get(other), other.getHp());
 		for (int i = 0; i < 3000 && beaten() == 0; i++) fight();
 		int beaten = beaten();
 		long score = ReflectionHelpers.getField(screen, "score");
@@ -178,6 +192,11 @@ public class GameActivityTest {
 		frames(1);
 		assertEquals(x, screen.hero.position.x, 0);
 		controller.pause();
+		// Android ends the process in the background, losing what the screens before had loaded
+		// (the character pick had saved it), and later brings the game back by itself.
+		Settings.saveStatus();
+		Settings.mPreferences = null;
+		Settings.character = 0;
 		controller.recreate().resume();
 		surface();
 		assertEquals(2, screen.state);
