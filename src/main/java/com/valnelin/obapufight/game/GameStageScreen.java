@@ -1394,6 +1394,10 @@ public class GameStageScreen extends BaseGameScreen {
         js.put("others_end",others_end);
         js.put("boss_entry",boss_entry);
         js.put("boss_end",boss_end);
+        js.put("hunt_count",hunt_count);
+        js.put("boss_count",boss_count);
+        js.put("ach_lethal",ach_lethal);
+        js.put("ach_weapon",ach_weapon);
     }
 
     @Override
@@ -1425,6 +1429,10 @@ public class GameStageScreen extends BaseGameScreen {
         others_end=js.getInt("others_end");
         boss_entry=js.getInt("boss_entry");
         boss_end=js.getInt("boss_end");
+        hunt_count=js.getInt("hunt_count");
+        boss_count=js.getInt("boss_count");
+        ach_lethal=js.getBoolean("ach_lethal");
+        ach_weapon=js.getBoolean("ach_weapon");
         textMonster.setNumbers(others_end+boss_end);
     }
 

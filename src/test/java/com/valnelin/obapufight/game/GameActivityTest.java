@@ -171,8 +171,9 @@ public class GameActivityTest {
 	public void pauseStopsThePlayAndTheStageComesBackAfterRecreation() {
 		Settings.health_ilb = 500;
 		Settings.power_ilb = 100;
-		// A fixed draw: the first enemies come in away from the left wall.
-		Settings.rnd.setSeed(1);
+		// A fixed draw: the first enemies come in away from the left wall, and a rare one (index 0,
+		// counted for an achievement) is among the first beaten.
+		Settings.rnd.setSeed(12);
 		start(1);
 		frames(4);
 		// Punches at the left wall miss the enemies not in yet, which wait just beyond it.
@@ -185,7 +186,8 @@ public class GameActivityTest {
 		for (int i = 0; i < 3000 && beaten() == 0; i++) fight();
 		int beaten = beaten();
 		long score = ReflectionHelpers.getField(screen, "score");
-		assertTrue(beaten > 0 && score > 0);
+		int hunted = ReflectionHelpers.getField(screen, "hunt_count");
+		assertTrue(beaten > 0 && score > 0 && hunted > 0);
 		touch(774.5f, 385, false);
 		assertEquals(2, screen.state);
 		float x = screen.hero.position.x;
@@ -202,6 +204,7 @@ public class GameActivityTest {
 		assertEquals(2, screen.state);
 		assertEquals(x, screen.hero.position.x, 0);
 		assertEquals(score, (long) ReflectionHelpers.getField(screen, "score"));
+		assertEquals(hunted, (int) ReflectionHelpers.getField(screen, "hunt_count"));
 		assertEquals(beaten, beaten());
 		touch(774.5f, 385, false);
 		for (int i = 0; i < 3000 && screen.state == 1; i++) fight();
