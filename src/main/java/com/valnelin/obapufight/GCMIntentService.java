@@ -146,7 +146,8 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 			notification.flags |= Notification.FLAG_AUTO_CANCEL;
 			/* Notification 전송 */
 			manager.notify(0, notification);
-			/* Toast 메세지가 있을 경우 전송: the worker thread has no looper, so the main thread shows it */
+			/* Toast 메세지가 있을 경우 전송 */
+			// This runs on the service's worker thread, which has no looper, so the main thread shows it.
 			if (message.length() > 0)
 				mHandler.post(new Runnable() {
 					public void run() {
