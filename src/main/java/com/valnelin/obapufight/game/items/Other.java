@@ -122,6 +122,8 @@ public class Other extends Fighter {
 		hp = Math.round( base_hp * OTHER_RATE[index] );
 		power = Math.round( base_power * OTHER_RATE[index] );
 		speed = Math.round( base_speed * OTHER_RATE[index] );
+		// The attack damage follows the scaled power.
+		setBase_power();
 		max_hp  = hp;
 		
 		setDrawHPValue( base_hp, max_hp);

@@ -144,7 +144,7 @@ public class StageItemsTest {
 		assertTrue(other.isVisible());
 		// Sent in again with new stats, it takes them (scaled by its look, 0.7 to 2 times).
 		other.init(0, 1000, 500);
-		assertTrue(other.getHpCapacity() >= 700 && other.getPower() >= 350);
+		assertTrue(other.getHpCapacity() >= 700 && other.getAttackPower() >= 262);
 
 		Underboss boss = new Underboss(otherCalls, hero, 0.5f, 30, 10, 20, 1, 30);
 		boss.update(1);
