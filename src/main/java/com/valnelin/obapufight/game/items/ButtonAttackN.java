@@ -1,6 +1,7 @@
 package com.valnelin.obapufight.game.items;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 import com.valnelin.obapufight.Settings;
@@ -60,7 +61,7 @@ public class ButtonAttackN extends GameObject implements SorumObject {
 	public boolean click(int type, Vector2 touchPoint){
 		boolean result = false;
 		switch(type) {
-		case 0: // touch down
+		case TouchEvent.TOUCH_DOWN:
 			if(OverlapTester.pointInRectangle(bounds, touchPoint) && stateTime > cool_time) {
 				stateTime=0f;
 				state = 2;

@@ -1,6 +1,7 @@
 package com.valnelin.obapufight.game.items;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -52,7 +53,7 @@ public class ButtonAttackS extends GameObject  implements SorumObject{
 	public boolean click(int type, Vector2 touchPoint, int sp){
 		boolean result = false;
 		switch(type) {
-		case 0: // touch down
+		case TouchEvent.TOUCH_DOWN:
 			// Only a ready button can be pressed, so a press cannot restart while one is still
 			// showing.
 			if(getRegion(sp) == 1 && OverlapTester.pointInRectangle(bounds, touchPoint)) {
@@ -68,7 +69,7 @@ public class ButtonAttackS extends GameObject  implements SorumObject{
 	public void update(float deltaTime) {
 		stateTime += deltaTime;
 		
-		if(state == 2 && stateTime > 0.25f) {
+		if(state == 2 && stateTime > CLICK_TIME) {
 			state = 1;
 		}
 	}	

@@ -1,6 +1,7 @@
 package com.valnelin.obapufight.game.items;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -41,7 +42,7 @@ public class ButtonDefence extends GameObject implements SorumObject{
 	public int click(int type, Vector2 touchPoint){
 		int result = 0;
 		switch(type) {
-		case 0: // touch down
+		case TouchEvent.TOUCH_DOWN:
 			if(OverlapTester.pointInRectangle(bounds, touchPoint)){
 				if(state == 2) {
 					state = 1;
@@ -61,7 +62,7 @@ public class ButtonDefence extends GameObject implements SorumObject{
 	 * stays 4.
 	 */
 	public void update(float deltaTime, int motion) {
-		if(state == 2 && motion != 4) {
+		if(state == 2 && motion != Fighter.MOTION_DEFENSE) {
 			state = 1;
 		}
 	}

@@ -1,6 +1,7 @@
 package com.valnelin.obapufight.game.items;
 
 import com.valnelin.framework.DynamicGameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -44,14 +45,14 @@ public class ButtonObject extends DynamicGameObject implements SorumObject {
 		boolean result = false;
 		switch(type) {
 		// Touch down arms the button only when inside bounds.
-		case 0:
+		case TouchEvent.TOUCH_DOWN:
 			if(OverlapTester.pointInRectangle(bounds, touchPoint)){
 				state = 2;
 			} else {
 				state = 1;
 			}
 			break;
-		case 1:
+		case TouchEvent.TOUCH_UP:
 			if(state == 2) {
 				if(OverlapTester.pointInRectangle(bounds, touchPoint)){
 					result = true;
@@ -59,7 +60,7 @@ public class ButtonObject extends DynamicGameObject implements SorumObject {
 				state = 1;
 			}
 			break;
-		case 2:
+		case TouchEvent.TOUCH_DRAGGED:
 			// Dragging out disarms, so a later release inside does not count.
 			if(state == 2 && !OverlapTester.pointInRectangle(bounds, touchPoint)){
 				state = 1;

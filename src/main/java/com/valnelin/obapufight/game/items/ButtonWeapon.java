@@ -1,6 +1,7 @@
 package com.valnelin.obapufight.game.items;
 
 import com.valnelin.framework.GameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 
@@ -64,7 +65,7 @@ public class ButtonWeapon extends GameObject  implements SorumObject{
 	public boolean click(int type, Vector2 touchPoint, int num){
 		boolean result = false;
 		switch(type) {
-		case 0: // touch down
+		case TouchEvent.TOUCH_DOWN:
 			if(getRegion(num) == 1) {
 				if(OverlapTester.pointInRectangle(bounds, touchPoint)){
 					stateTime=0f;

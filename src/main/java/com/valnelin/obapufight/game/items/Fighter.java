@@ -194,7 +194,7 @@ public abstract class Fighter extends DynamicGameObject implements SorumObject {
 		base_power = power * 0.75f;
 		add_power = (power - base_power) * 2;
 		
-		int alpha = power * 10 / 100;
+		int alpha = power * 10 / MAX_POWER;
 		power_effect_alpha = alpha / 10.0f;
 	}
 	
@@ -678,9 +678,9 @@ public abstract class Fighter extends DynamicGameObject implements SorumObject {
 		state = record.getInt("state");
 		motion = record.getInt("motion");
 		direction = (float) record.getDouble("direction");
-		attackIndex = (int) record.getInt("attackIndex");
-		hp = (int) record.getInt("hp");
-		max_hp = (int) record.getInt("max_hp");
+		attackIndex = record.getInt("attackIndex");
+		hp = record.getInt("hp");
+		max_hp = record.getInt("max_hp");
 		attack_point.restoreState(record.getJSONObject("attack_point"));
 		hit_point.restoreState(record.getJSONObject("hit_point"));
 		hit_effect = record.getBoolean("hit_effect");
@@ -689,8 +689,8 @@ public abstract class Fighter extends DynamicGameObject implements SorumObject {
 		hit_region = record.getInt("hit_region");
 		hitTime = (float) record.getDouble("hitTime");
 		visible = record.getBoolean("visible");
-		power = (int) record.getInt("power");
-		speed = (int) record.getInt("speed");
+		power = record.getInt("power");
+		speed = record.getInt("speed");
 		attack_motion_time = (float) record.getDouble("attack_motion_time");
 		base_power = (float) record.getDouble("base_power");
 		add_power = (float) record.getDouble("add_power");

@@ -172,7 +172,7 @@ public class Hero extends Fighter {
 		if(this.hp >= 0) {
 			bombs++;
 			int remainder = adjustBomb();
-			listener.getItem(Gauge.SP + 1, remainder);
+			listener.getItem(RiseItem.ITEM_BOMB, remainder);
 		}
 	}
 	
@@ -207,7 +207,7 @@ public class Hero extends Fighter {
 				}
 				// The attack range is derived from power, so it must be recomputed.
 				setBase_power();
-				listener.getItem(Gauge.HP + 4, remainder);
+				listener.getItem(RiseItem.ITEM_POWER, remainder);
 				CommonUtil.logMessage("upPower : " + (power + bonus));
 			} else {
 				upAll();
@@ -228,7 +228,7 @@ public class Hero extends Fighter {
 				// Movement and attack timing both derive from speed.
 				setMoveSpeed();
 				setAttackTime();
-				listener.getItem(Gauge.HP + 5, remainder);
+				listener.getItem(RiseItem.ITEM_SPEED, remainder);
 				CommonUtil.logMessage("upSpeed : " + (speed + bonus));
 			} else {
 				upAll();

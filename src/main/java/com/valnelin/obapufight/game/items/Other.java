@@ -48,7 +48,7 @@ public class Other extends Fighter {
 	 * コンストラクタ
 	 */
 	public Other( Fighter.FighterListener listener, Hero hero, float entry_time, int hp, int power, int speed, int kinds ){
-		super( listener, INI_X[0], INI_Y, WIDTH, HEIGHT, 70.0f, hp, hp, power, speed);
+		super( listener, INI_X[0], INI_Y, WIDTH, HEIGHT, HIT_BOUND, hp, hp, power, speed);
 		//ヒーロー
 		this.hero = hero;
 		//アイテム
@@ -75,7 +75,7 @@ public class Other extends Fighter {
 		// 5/(speed*accel_x)+0.5. Example: speed 10 and accel 1.0 give 1.0 second. The first attack
 		// comes at a random point within one interval.
 		attack_interval = 1.0f;
-		attack_motion_time = 0.2f;
+		attack_motion_time = NORMAL_ATTACK_MOTION_TIME;
 		//私の状態の初期化
 		this.entry_time = entry_time;
 		//Index
@@ -161,8 +161,8 @@ public class Other extends Fighter {
 		float width;
 		//画像向きのため
 		switch( motion ){
-		case 5:
-		case 7:
+		case MOTION_NORMAL_HIT:
+		case MOTION_END:
 			width = super.getWidth();
 			break;
 		default:
@@ -184,9 +184,9 @@ public class Other extends Fighter {
 		float x = position.x;
 		if( position.x < hero.position.x ){
 			// The attack lands 85 units in front, on the side facing the hero.
-			x += 85.0f;
+			x += ATTACK_POSITION_X;
 		}else{
-			x -= 85.0f;
+			x -= ATTACK_POSITION_X;
 		}
 		return x;
 	}
@@ -224,12 +224,12 @@ public class Other extends Fighter {
 			
 			// Beyond 115 units the fighter approaches the hero. Within 70 units it backs away.
 			// Only inside 115 units does the attack timer run.
-			if( position.x < (hero.position.x - 115.0f ) ){
+			if( position.x < (hero.position.x - FIGHT_BOUND ) ){
 				move( deltaTime, accel_x );
-			}else if( position.x > (hero.position.x + 115.0f ) ){
+			}else if( position.x > (hero.position.x + FIGHT_BOUND ) ){
 				move( deltaTime, -1.0f*accel_x );
 			}else{
-				if( position.x > hero.position.x - 70.0f && position.x < hero.position.x + 70.0f ) {
+				if( position.x > hero.position.x - HIT_BOUND && position.x < hero.position.x + HIT_BOUND ) {
 					//近すぎるときは離れる
 					if( position.x < hero.position.x ) {
 						move( deltaTime, -1.0f*accel_x );
@@ -238,7 +238,7 @@ public class Other extends Fighter {
 					}
 				}else{
 					//間合いにいるときはモーションを戻す
-					if( motion == 1 ) motion = 0;
+					if( motion == MOTION_MOVE ) motion = MOTION_STAND;
 				}
 				//自動攻撃
 				attack_time += deltaTime;
@@ -258,7 +258,7 @@ public class Other extends Fighter {
 		}
 	}
 	protected float getSpecial_Hit_Motion_time(){
-		return 1.0f;
+		return SPECIAL_HIT_MOTION_TIME;
 	}
 	/*
 	 * 移動
@@ -269,9 +269,9 @@ public class Other extends Fighter {
 	public boolean isShowFace(){
 		boolean result;
 		switch( motion ){
-		case 5:
-		case 6:
-		case 7:
+		case MOTION_NORMAL_HIT:
+		case MOTION_SPECIAL_HIT:
+		case MOTION_END:
 			result = false;
 			break;
 		default:

@@ -1,6 +1,7 @@
 package com.valnelin.obapufight.game.items;
 
 import com.valnelin.framework.DynamicGameObject;
+import com.valnelin.framework.Input.TouchEvent;
 import com.valnelin.framework.math.OverlapTester;
 import com.valnelin.framework.math.Vector2;
 import com.valnelin.obapufight.Settings;
@@ -74,13 +75,13 @@ public class RiseItem extends DynamicGameObject {
 		case ITEM_HP:
 		case ITEM_HPMAX:
 		case ITEM_HPPLUS:
-			destination.set( 157, Gauge.INI_Y[0] );
+			destination.set( Gauge.INI_X, Gauge.INI_Y[0] );
 			break;
 		case ITEM_SP:
-			destination.set( 157, Gauge.INI_Y[1] );
+			destination.set( Gauge.INI_X, Gauge.INI_Y[1] );
 			break;
 		case ITEM_BOMB:
-			destination.set( 658, 151.5f );
+			destination.set( ButtonWeapon.INI_X, ButtonWeapon.INI_Y );
 			break;
 		case ITEM_POWER:
 		case ITEM_SPEED:
@@ -97,12 +98,12 @@ public class RiseItem extends DynamicGameObject {
 		//アイテムの決定
 		switch( other_type ){
 		//レアなアイテムが出るモンスター
-		case 99:
+		case Fighter.BOSS_MONSTER:
 			// Type 99 always gets a rare item and type 0 gets one half the time. Rare items are 4
 			// to 6. Others give HP, SP or BOMB in 90% of cases and HPMAX otherwise.
 			is_rare = true;
 			break;
-		case 0:
+		case Fighter.RARE_MONSTER:
 			if( Settings.rnd.nextFloat() > 0.5f )  is_rare = true;
 			CommonUtil.logMessage( "RARE_MONSTER item : " + String.valueOf( is_rare ) );
 			break;
@@ -136,7 +137,7 @@ public class RiseItem extends DynamicGameObject {
 		int result = -1; 
 		if( enable ){
 			switch( type ) {
-			case 1:
+			case TouchEvent.TOUCH_UP:
 				if( OverlapTester.pointInRectangle(bounds, touchPoint) ){
 					result = item;
 					// A click counts only once. Clearing enable switches update from rising to
@@ -217,16 +218,16 @@ public class RiseItem extends DynamicGameObject {
 									hero.upBomb();
 									break;
 								case ITEM_HPPLUS:
-									hero.upHPCapacity( 5 );
+									hero.upHPCapacity( Hero.ADD_CAPACITY );
 									break;
 								case ITEM_HPMAX:
 									hero.fullHP();
 									break;
 								case ITEM_POWER:
-									hero.upPower( 1 );
+									hero.upPower( Hero.ADD_POWER );
 									break;
 								case ITEM_SPEED:
-									hero.upSpeed( 1 );
+									hero.upSpeed( Hero.ADD_SPEED );
 									break;
 								}
 								// Hiding stops update, so the effect is applied once.

@@ -39,7 +39,7 @@ public class TextScore extends TextObject {
 	}
 	
 	public float getFirstX() {
-		return INI_X - 25.0f * this.len / 2 + 12.5f;
+		return INI_X - TEXT_W * this.len / 2 + 12.5f;
 	}
 
 	public void setLen(int i){

@@ -80,7 +80,7 @@ public class ToiletDoor extends GameObject implements SorumObject {
 			if (stateTime > delay_time) {
 				// Visibility flips after each random delay. A new bystander is chosen only as the
 				// door hides.
-				visible = visible ? false : true;
+				visible = !visible;
 				setDelay_time();
 				stateTime = 0.0f;
 				if (!visible) setBystander(other_door);

@@ -104,7 +104,7 @@ public class Underboss extends Fighter {
 	public void show() {
 		visible = true;
 		move();
-		motion = 1;
+		motion = MOTION_MOVE;
 	}
 	
 	/**
@@ -114,7 +114,7 @@ public class Underboss extends Fighter {
 	public float getMoveAlpha() {
 		float alpha = 1.0f;
 		
-		if (motion == 1) {
+		if (motion == MOTION_MOVE) {
 			if (stateTime > entry_time) {
 				alpha = (1.0f - moving_time / MOVE_TIME) * MOVE_ALPHA;
 				if (alpha < 0.0f) alpha = 0.0f;
@@ -157,7 +157,7 @@ public class Underboss extends Fighter {
 	private void move() {
 		moving_time = 0.0f;
 		
-		motion = 0;
+		motion = MOTION_STAND;
 		for (int i=0; i<100; i++) {
 			float x = getRandomPostion();
 			if (!isInBoundaryHero(x, 10.0f)){
@@ -213,9 +213,9 @@ public class Underboss extends Fighter {
 		float x = position.x;
 		if (position.x < hero.position.x) {
 			// The attack point lies 85 ahead of the boss, on the hero's side.
-			x += 85.0f;
+			x += ATTACK_POSITION_X;
 		} else {
-			x -= 85.0f;
+			x -= ATTACK_POSITION_X;
 		}
 		return x;
 	}
@@ -230,7 +230,7 @@ public class Underboss extends Fighter {
 			
 			// Nothing moves or attacks until entry_time has passed.
 			if (stateTime > entry_time) {
-				if (motion == 1) {
+				if (motion == MOTION_MOVE) {
 					moving_time += deltaTime;
 					// After MOVE_TIME in motion 1, move() relocates the boss and sets motion back
 					// to 0.
@@ -248,7 +248,7 @@ public class Underboss extends Fighter {
 							// the counter has already restarted.
 							if (Settings.rnd.nextFloat() > 0.5f) {
 								listener.defence();
-								motion = 1;
+								motion = MOTION_MOVE;
 							}
 						}
 					}
@@ -256,9 +256,9 @@ public class Underboss extends Fighter {
 					attack_time += deltaTime;
 					// The motion check blocks an attack in the same frame that a defence has just
 					// set motion 1.
-					if (attack_time > attack_interval && attackable() && (motion != 1)){
+					if (attack_time > attack_interval && attackable() && (motion != MOTION_MOVE)){
 						attack_time = nextAttackTime();
-						motion = 2;
+						motion = MOTION_NORMAL_ATTACK;
 						listener.attack();
 					}
 				}
@@ -267,7 +267,7 @@ public class Underboss extends Fighter {
 	}
 	
 	public void initItem() {
-		item.init(99, position.x, position.y);
+		item.init(BOSS_MONSTER, position.x, position.y);
 	}
 	
 	private int damage(int power) {
@@ -277,7 +277,7 @@ public class Underboss extends Fighter {
 	@Override
 	public boolean hit(Vector2 point, float direction, int power) {
 		// The boss cannot be hit while in motion 1.
-		if (motion == 1) return false;
+		if (motion == MOTION_MOVE) return false;
 		return super.hit(point, direction, damage(power));
 	}
 
@@ -291,9 +291,9 @@ public class Underboss extends Fighter {
 			decreaseHp(damage(power));
 			motionTime = 0.0f;
 			if (hp > 0) {
-				motion = 6;
+				motion = MOTION_SPECIAL_HIT;
 			} else {
-				motion = 7;
+				motion = MOTION_END;
 				listener.end(this);
 				result = true;
 			}
@@ -307,12 +307,12 @@ public class Underboss extends Fighter {
 		
 		record.put("item", item.saveState());
 		
-		record.put("entry_time", (double)entry_time);
-		record.put("attack_time", (double)attack_time);
-		record.put("attack_interval", (double)attack_interval);
-		record.put("move_time", (double)move_time);
-		record.put("move_interval", (double)move_interval);
-		record.put("moving_time", (double)moving_time);		
+		record.put("entry_time", entry_time);
+		record.put("attack_time", attack_time);
+		record.put("attack_interval", attack_interval);
+		record.put("move_time", move_time);
+		record.put("move_interval", move_interval);
+		record.put("moving_time", moving_time);		
 		
 		record.put("defensive", defensive);
 		
@@ -338,7 +338,7 @@ public class Underboss extends Fighter {
 
 	@Override
 	protected float getSpecial_Hit_Motion_time() {
-		return 1.0f;
+		return SPECIAL_HIT_MOTION_TIME;
 	}
 
 	@Override
