@@ -33,6 +33,7 @@ import com.valnelin.obapufight.game.items.Hero;
 import com.valnelin.obapufight.game.items.Num;
 import com.valnelin.obapufight.game.items.Other;
 import com.valnelin.obapufight.game.items.Photo;
+import com.valnelin.obapufight.game.items.RiseItem;
 import com.valnelin.obapufight.game.items.Shake;
 import com.valnelin.obapufight.game.items.TextDamage;
 import com.valnelin.obapufight.game.items.TextGameover;
@@ -198,8 +199,8 @@ public class GameStageScreen extends BaseGameScreen {
                 assets.playSound(assets.gameoverSound);
             }
             @Override
-            public void getItem(int motion, int item) {
-                switch (motion) {
+            public void getItem(int id, int amount) {
+                switch (id) {
                     case 0:
                     case 3:
                         // hpAlpha, spAlpha, bombAlpha, photoAlpha and shake are assigned later in
@@ -210,22 +211,22 @@ public class GameStageScreen extends BaseGameScreen {
 
                         // Only positive item values add to the score. Bomb items weigh 15 per unit
                         // and photo items 10.
-                        if(item>0){
-                            score+=item;
+                        if(amount>0){
+                            score+=amount;
                         }
                         break;
                     case 1:
                         spAlpha.start();
                         assets.playSound(assets.itemSpSound);
-                        if(item>0){
-                            score+=item;
+                        if(amount>0){
+                            score+=amount;
                         }
                         break;
                     case 2:
                         bombAlpha.start();
                         assets.playSound(assets.itemSpSound);
-                        if(item>0){
-                            score+=item*15;
+                        if(amount>0){
+                            score+=amount*15;
                         }
                         break;
                     case 4:
@@ -235,8 +236,8 @@ public class GameStageScreen extends BaseGameScreen {
                         // Picking up a photo item resets the normal attack cool time to the hero's
                         // current speed.
                         btnAttackN.setCool_time(hero.getSpeed());
-                        if(item>0){
-                            score+=item*10;
+                        if(amount>0){
+                            score+=amount*10;
                         }
                         break;
                 }
@@ -312,7 +313,7 @@ public class GameStageScreen extends BaseGameScreen {
                 }
             }
             @Override
-            public void getItem(int motion, int item) {
+            public void getItem(int id, int amount) {
             }
         };
 
@@ -422,7 +423,7 @@ public class GameStageScreen extends BaseGameScreen {
                 }
             }
             @Override
-            public void getItem(int motion, int item) {
+            public void getItem(int id, int amount) {
             }
         };
         underboss=new Underboss(underbossListener,hero,stageDTO.getOther_interval()/10f,
@@ -483,7 +484,7 @@ public class GameStageScreen extends BaseGameScreen {
         float entry_time=0;
         int end_count=0;
         for(Other other:others){
-            if(other.getMotion()==7){//end
+            if(other.getMotion()==Fighter.MOTION_END){//end
                 end_count++;
             }else{
                 float temp=other.getEntry_time();
@@ -746,7 +747,7 @@ public class GameStageScreen extends BaseGameScreen {
     }
     private void moveButtonClick(){
         // Moving ends defence (motion 4).
-        if( hero.getMotion()==4 )hero.defence(false);//release defence when moving
+        if( hero.getMotion()==Fighter.MOTION_DEFENSE )hero.defence(false);//release defence when moving
     }
     private float calculateInputAcceleration(){
         float accelX=0;
@@ -834,12 +835,12 @@ public class GameStageScreen extends BaseGameScreen {
             batcher.endBatch();
             alphaBatcher.beginBatch(getAssets().subs);
             alphaBatcher.drawSpriteWithAlpha(photo.position.x, photo.position.y,
-                    73f,68f, alpha, getAssets().photoRegion);
+                    Photo.WIDTH,Photo.HEIGHT, alpha, getAssets().photoRegion);
             alphaBatcher.endBatch();
             batcher.beginBatch(getAssets().subs);
         }else{
             batcher.drawSprite(photo.position.x, photo.position.y,
-                    73f,68f, getAssets().photoRegion);
+                    Photo.WIDTH,Photo.HEIGHT, getAssets().photoRegion);
         }
         batcher.endBatch();
         batcher.beginBatch(getAssets().common);
@@ -857,8 +858,8 @@ public class GameStageScreen extends BaseGameScreen {
                     hpGauge.getBarW(),hpGauge.getBarHeight(), getAssets().hpBarRegion);
         }
         batcher.drawSprite(hpGauge.position.x, hpGauge.position.y,
-                150f,hpGauge.getBGHeight(), getAssets().hpBGRegion);
-        drawNumber(226.5f, hpGauge.getNumberY(), 11, 15, 4,
+                Gauge.WIDTH,hpGauge.getBGHeight(), getAssets().hpBGRegion);
+        drawNumber(Gauge.NUMBER_X, hpGauge.getNumberY(), Gauge.TEXT_W, Gauge.TEXT_H, Gauge.NUMS,
                 hpGauge.capacitys, hpGauge.contains);
 
         if(spAlpha.isAlpha()){
@@ -874,55 +875,55 @@ public class GameStageScreen extends BaseGameScreen {
                     spGauge.getBarW(),spGauge.getBarHeight(), getAssets().spBarRegion);
         }
         batcher.drawSprite(spGauge.position.x, spGauge.position.y,
-                150f,spGauge.getBGHeight(), getAssets().spBGRegion);
-        drawNumber(226.5f, spGauge.getNumberY(), 11, 15, 4,
+                Gauge.WIDTH,spGauge.getBGHeight(), getAssets().spBGRegion);
+        drawNumber(Gauge.NUMBER_X, spGauge.getNumberY(), Gauge.TEXT_W, Gauge.TEXT_H, Gauge.NUMS,
                 spGauge.capacitys, spGauge.contains);
 
         batcher.drawSprite(txtPower.position.x, txtPower.position.y,
-                76f,20f, getAssets().textPowerRegion);
-        drawNumber(110.5f, txtPower.getNumberY(), 11, 15, 3,
+                TextProperty.WIDTH,TextProperty.HEIGHT, getAssets().textPowerRegion);
+        drawNumber(TextProperty.NUMBER_X, txtPower.getNumberY(), TextProperty.TEXT_W, TextProperty.TEXT_H, TextProperty.NUMS,
                 txtPower.numbers);
         batcher.drawSprite(txtSpeed.position.x, txtSpeed.position.y,
-                76f,20f, getAssets().textSpeedRegion);
-        drawNumber(110.5f, txtSpeed.getNumberY(), 11, 15, 3,
+                TextProperty.WIDTH,TextProperty.HEIGHT, getAssets().textSpeedRegion);
+        drawNumber(TextProperty.NUMBER_X, txtSpeed.getNumberY(), TextProperty.TEXT_W, TextProperty.TEXT_H, TextProperty.NUMS,
                 txtSpeed.numbers);
 
         // The label is drawn half its 68 width left of the returned x, so it sits flush against
         // the leftmost digit slot.
-        float textStageS_x=drawNumber(691.5f, textStageS.position.y, 15, 21, 3,
+        float textStageS_x=drawNumber(TextStageS.NUMBER_X, textStageS.position.y, TextStageS.TEXT_W, TextStageS.TEXT_H, TextStageS.NUMS,
                 textStageS.numbers);
         batcher.drawSprite(textStageS_x-34f, textStageS.position.y,
-                68f,23f, getAssets().textStageSRegion);
+                TextStageS.WIDTH,TextStageS.HEIGHT, getAssets().textStageSRegion);
         batcher.drawSprite(btnHome.position.x, btnHome.position.y,
-                37f, 34f, getAssets().btnHomeRegion);
+                ButtonHome.WIDTH, ButtonHome.HEIGHT, getAssets().btnHomeRegion);
         tmpRegion=getAssets().btnPauseRegion;
         if(state== 2)tmpRegion=getAssets().btnPlayRegion;
         batcher.drawSprite(btnPause.position.x, btnPause.position.y,
-                37f, 34f, tmpRegion);
+                ButtonPause.WIDTH, ButtonPause.HEIGHT, tmpRegion);
 
-        float textMonster_x=drawNumber(785.5f, textMonster.position.y, 15, 21, 3,
+        float textMonster_x=drawNumber(TextMonster.NUMBER_X, textMonster.position.y, TextMonster.TEXT_W, TextMonster.TEXT_H, TextMonster.NUMS,
                 textMonster.totals,textMonster.clears);
         batcher.drawSprite(textMonster_x-15f, textMonster.position.y,
-                30f,36f, getAssets().iconMonsterRegion);
+                TextMonster.WIDTH,TextMonster.HEIGHT, getAssets().iconMonsterRegion);
 
         batcher.drawSprite(textScore.position.x, textScore.position.y,
-                62f, 17f, getAssets().textScoreSRegion);
+                TextScore.WIDTH, TextScore.HEIGHT, getAssets().textScoreSRegion);
         float score_x=textScore.getFirstX();
         for(Num num : textScore.scores){
             if(num.isVisible()){
-                batcher.drawSprite(score_x, 357.5f, 25, 35, getAssets().numScoreRegion[num.getNum()]);
-                score_x+=25;
+                batcher.drawSprite(score_x, TextScore.NUM_Y, TextScore.TEXT_W, TextScore.TEXT_H, getAssets().numScoreRegion[num.getNum()]);
+                score_x+=TextScore.TEXT_W;
             }
         }
 
         if(hero.isEffectQuake()){
             // Both halves use one region. The right half has a negative width, so it is drawn
             // mirrored around the hero.
-            batcher.drawSprite(hero.position.x-360f, 75f,
-                    700.0f, 84.0f,
+            batcher.drawSprite(hero.position.x-Hero.EFFECTQUAKE_X, Hero.EFFECTQUAKE_Y,
+                    Hero.EFFECTQUAKE_W, Hero.EFFECTQUAKE_H,
                     getAssets().effectQuakeRegion);
-            batcher.drawSprite(hero.position.x+360f, 75f,
-                    -700.0f, 84.0f,
+            batcher.drawSprite(hero.position.x+Hero.EFFECTQUAKE_X, Hero.EFFECTQUAKE_Y,
+                    -Hero.EFFECTQUAKE_W, Hero.EFFECTQUAKE_H,
                     getAssets().effectQuakeRegion);
         }
         batcher.endBatch();
@@ -935,26 +936,26 @@ public class GameStageScreen extends BaseGameScreen {
                 index=other.getIndex();
                 otherRegion=null;
                 switch(other.getMotion()){
-                    case 0:
-                    case 3:
+                    case Fighter.MOTION_STAND:
+                    case Fighter.MOTION_SPECIAL_ATTACK:
                         otherRegion=getAssets().other_body_standRegion[index];
                         break;
-                    case 1:
+                    case Fighter.MOTION_MOVE:
                         otherRegion =
                                 getAssets().other_body_walkAnimation[index] .getKeyFrame(other.stateTime, 0);
                         break;
-                    case 2:
+                    case Fighter.MOTION_NORMAL_ATTACK:
                         otherRegion =
                                 getAssets().other_body_attackRegion[index][other.getAttackIndex()];
                         break;
-                    case 4:
+                    case Fighter.MOTION_DEFENSE:
                         otherRegion =getAssets().other_body_defenseRegion[index];
                         break;
-                    case 5:
-                    case 6:
+                    case Fighter.MOTION_NORMAL_HIT:
+                    case Fighter.MOTION_SPECIAL_HIT:
                         otherRegion =getAssets().other_body_hitRegion[index];
                         break;
-                    case 7:
+                    case Fighter.MOTION_END:
                         otherRegion =getAssets().other_body_endRegion[index];
                         break;
                 }
@@ -983,7 +984,7 @@ public class GameStageScreen extends BaseGameScreen {
                             break;
                     }
                     batcher.drawSprite(other.position.x, other.position.y,
-                            other.getWidth(), 204f, otherRegion);
+                            other.getWidth(), Other.HEIGHT, otherRegion);
                     batcher.endBatch();
                 }
             }
@@ -991,79 +992,79 @@ public class GameStageScreen extends BaseGameScreen {
         if( underboss.isVisible() ){
             TextureRegion underbossRegion=null;
             switch(underboss.getMotion()){
-                case 0:
+                case Fighter.MOTION_STAND:
                     underbossRegion=getAssets().underboss_standAnimation.
                             getKeyFrame(underboss.stateTime, 0);
                     break;
-                case 2:
-                case 3:
+                case Fighter.MOTION_NORMAL_ATTACK:
+                case Fighter.MOTION_SPECIAL_ATTACK:
                     underbossRegion=getAssets().underboss_attackRegion;
                     break;
-                case 4:
+                case Fighter.MOTION_DEFENSE:
                     underbossRegion =getAssets().underboss_defenseRegion;
                     break;
-                case 1:
+                case Fighter.MOTION_MOVE:
                     underbossRegion=getAssets().underboss_moveRegion;
                     break;
-                case 5:
-                case 6:
+                case Fighter.MOTION_NORMAL_HIT:
+                case Fighter.MOTION_SPECIAL_HIT:
                     underbossRegion=getAssets().underboss_hitRegion;
                     break;
-                case 7:
+                case Fighter.MOTION_END:
                     underbossRegion=getAssets().underboss_endRegion;
                     break;
             }
             if(underbossRegion!=null){
                 // Only the move motion is drawn faded, using underboss.getMoveAlpha().
-                if(underboss.getMotion()==1){//moving underboss fades
+                if(underboss.getMotion()==Fighter.MOTION_MOVE){//moving underboss fades
                     alphaBatcher.beginBatch(getAssets().underboss);
                     alphaBatcher.drawSpriteWithAlpha(underboss.position.x, underboss.position.y,
-                            300f, 300f,underboss.getMoveAlpha(), underbossRegion);
+                            Underboss.WIDTH, Underboss.HEIGHT,underboss.getMoveAlpha(), underbossRegion);
                     alphaBatcher.endBatch();
                 }else{
                     batcher.beginBatch(getAssets().underboss);
                     batcher.drawSprite(underboss.position.x, underboss.position.y,
-                            300f, 300f,underbossRegion);
+                            Underboss.WIDTH, Underboss.HEIGHT,underbossRegion);
                     batcher.endBatch();
                 }
             }
         }
         tmpRegion=null;
         switch(hero.getMotion()){
-            case 0:
+            case Fighter.MOTION_STAND:
                 tmpRegion=getAssets().character_standAnimation.getKeyFrame(hero.stateTime, 0);
                 break;
-            case 1:
+            case Fighter.MOTION_MOVE:
                 tmpRegion= getAssets().character_walkAnimation.getKeyFrame(hero.stateTime, 0);
                 break;
-            case 2:
+            case Fighter.MOTION_NORMAL_ATTACK:
                 tmpRegion=getAssets().character_attackRegion[hero.getAttackIndex()];
                 break;
-            case 3:
+            case Fighter.MOTION_SPECIAL_ATTACK:
                 tmpRegion=getAssets().character_powerRegion;
                 break;
-            case 4:
+            case Fighter.MOTION_DEFENSE:
                 tmpRegion =getAssets().character_defenseRegion;
                 break;
-            case 5:
-            case 6:
+            case Fighter.MOTION_NORMAL_HIT:
+            case Fighter.MOTION_SPECIAL_HIT:
                 tmpRegion =getAssets().character_hitRegion[hero.getHitRegion()];
                 break;
-            case 7:
+            case Fighter.MOTION_END:
                 tmpRegion =getAssets().character_endRegion;
                 break;
         }
         if(tmpRegion!=null){
             batcher.beginBatch(getAssets().characters);
             batcher.drawSprite(hero.position.x, hero.position.y,
-                    hero.getWidth(), 204f,tmpRegion);
+                    hero.getWidth(), Hero.HEIGHT,tmpRegion);
             batcher.endBatch();
 
             // The attack glow is drawn over the hero sprite with the same attack frame index.
-            if(hero.getMotion()==2){//attack
+            if(hero.getMotion()==Fighter.MOTION_NORMAL_ATTACK){//attack
                 alphaBatcher.beginBatch(getAssets().characters);
                 alphaBatcher.drawSpriteWithAlpha(hero.position.x, hero.position.y,
-                        hero.getWidth(), 204f,hero.getPower_effect_alpha(), getAssets().character_power_effectRegion[hero.getAttackIndex()]);
+                        hero.getWidth(), Hero.HEIGHT,hero.getPower_effect_alpha(), getAssets().character_power_effectRegion[hero.getAttackIndex()]);
                 alphaBatcher.endBatch();
             }
         }
@@ -1076,7 +1077,7 @@ public class GameStageScreen extends BaseGameScreen {
 
         if(hero.isHit_effect()){
             batcher.drawSprite(hero.hit_point.x, hero.hit_point.y,
-                    hero.getEffectW(), 168f, getAssets().effectAttackRegion[hero.getHitEffectRegion()]);
+                    hero.getEffectW(), Fighter.HIT_EFFECT_H, getAssets().effectAttackRegion[hero.getHitEffectRegion()]);
             if(hero.isHit_result()){
                 drawDamageNumber(hero.damage,hero.hit_point);
             }
@@ -1084,28 +1085,28 @@ public class GameStageScreen extends BaseGameScreen {
 
         for(Other other: others){
             if(other.isVisible())
-                drawHP(other.position.x,280f,17,other.getHpW(),other.getHpCapacityW());
+                drawHP(other.position.x,Other.HP_Y,Other.HP_BG_H,other.getHpW(),other.getHpCapacityW());
             if( other.item.isVisible() ){
                 batcher.drawSprite(other.item.position.x,other.item.position.y,
-                        73f, 68f, getAssets().riseItemRegion[ other.item.getItem()]);
+                        RiseItem.WIDTH, RiseItem.HEIGHT, getAssets().riseItemRegion[ other.item.getItem()]);
             }
             if(other.isHit_effect()){
                 batcher.drawSprite(other.hit_point.x, other.hit_point.y,
-                        other.getEffectW(), 168f, getAssets().effectAttackRegion[other.getHitEffectRegion()]);
+                        other.getEffectW(), Fighter.HIT_EFFECT_H, getAssets().effectAttackRegion[other.getHitEffectRegion()]);
                 if(other.isHit_result()){
                     drawDamageNumber(other.damage, other.hit_point);
                 }
             }
         }
         if(underboss.isVisible())
-            drawHP(underboss.position.x,356f,17,underboss.getHpW(),underboss.getHpCapacityW());
+            drawHP(underboss.position.x,Underboss.HP_Y,Underboss.HP_BG_H,underboss.getHpW(),underboss.getHpCapacityW());
         if(underboss.item.isVisible()){
             batcher.drawSprite(underboss.item.position.x,underboss.item.position.y,
-                    73f, 68f, getAssets().riseItemRegion[underboss.item.getItem()]);
+                    RiseItem.WIDTH, RiseItem.HEIGHT, getAssets().riseItemRegion[underboss.item.getItem()]);
         }
         if(underboss.isHit_effect()){
             batcher.drawSprite(underboss.hit_point.x, underboss.hit_point.y,
-                    underboss.getEffectW(), 168f, getAssets().effectAttackRegion[underboss.getHitEffectRegion()]);
+                    underboss.getEffectW(), Fighter.HIT_EFFECT_H, getAssets().effectAttackRegion[underboss.getHitEffectRegion()]);
             if(underboss.isHit_result()){
                 drawDamageNumber(underboss.damage,underboss.hit_point);
             }
@@ -1143,21 +1144,21 @@ public class GameStageScreen extends BaseGameScreen {
                 batcher.endBatch();
                 batcher.beginBatch(getAssets().common);
             }
-            batcher.drawSprite(693f,135f,
-                    24f,36f, getAssets().textXRegion);//bomb
+            batcher.drawSprite(ButtonWeapon.X_X,ButtonWeapon.TEXT_Y,
+                    ButtonWeapon.X_W,ButtonWeapon.X_H, getAssets().textXRegion);//bomb
             // The bomb count is used directly as an index into numScoreRegion, so it has to stay
             // within that array.
-            batcher.drawSprite(705f,135f,
+            batcher.drawSprite(ButtonWeapon.NUM_X,ButtonWeapon.TEXT_Y,
                     15f,21f, getAssets().numScoreRegion[hero.getBomb()]);
         }
 
         switch (state) {
             case 0://ready
                 batcher.drawSprite(textStageL.position.x, textStageL.position.y,
-                        266f,77f, getAssets().textStageLRegion);
+                        TextStageL.WIDTH,TextStageL.HEIGHT, getAssets().textStageLRegion);
                 for(Num num : textStageL.numbers){
                     batcher.drawSprite(num.getX(), textStageL.position.y,
-                            49f,67f, getAssets().numStageRegion[num.getNum()]);
+                            TextStageL.TEXT_W,TextStageL.TEXT_H, getAssets().numStageRegion[num.getNum()]);
                 }
                 if(ready_sec>0){
                     // ready_sec indexes numStageRegion and is drawn only while it is above 0.
@@ -1167,12 +1168,12 @@ public class GameStageScreen extends BaseGameScreen {
                 break ;
             case 3://level end
                 batcher.drawSprite(txtStageClear.position.x, txtStageClear.position.y,
-                        551f, 182f, getAssets().textStageClearRegion);
+                        TextStageClear.WIDTH, TextStageClear.HEIGHT, getAssets().textStageClearRegion);
                 batcher.drawSprite(btnResult.position.x, btnResult.position.y,
                         btnResult.getWidth(), btnResult.getHeight(), getAssets().btnResultRegion);
                 break;
             case 4://game over
-                batcher.drawSprite(textGameover.position.x, textGameover.position.y,432f,286f,
+                batcher.drawSprite(textGameover.position.x, textGameover.position.y,TextGameover.WIDTH,TextGameover.HEIGHT,
                         getAssets().textGameoverRegion);
                 batcher.drawSprite(btnReturn.position.x, btnReturn.position.y,btnReturn.getWidth(),btnReturn.getHeight(),
                         getAssets().btnReturnRegion);
@@ -1217,7 +1218,7 @@ public class GameStageScreen extends BaseGameScreen {
                         batcher.endBatch();
                         batcher.beginBatch(texture);
                         batcher.drawSprite(dropWeapon.position.x, 201f,
-                                411f, 402f, effectRegion);
+                                DropWeapon.WIDTH, 402f, effectRegion);
                         batcher.endBatch();
                         batcher.beginBatch(getAssets().subs);
                         isDrawShadow=false;
@@ -1228,7 +1229,7 @@ public class GameStageScreen extends BaseGameScreen {
                 batcher.endBatch();
                 batcher.beginBatch(getAssets().common);
                 batcher.drawSprite(dropWeapon.position.x, DropWeapon.SHADOW_Y,
-                        295f, 57f, shadowRegion);
+                        DropWeapon.SHADOW_W, DropWeapon.SHADOW_H, shadowRegion);
                 batcher.endBatch();
                 batcher.beginBatch(getAssets().subs);
             }
@@ -1248,11 +1249,11 @@ public class GameStageScreen extends BaseGameScreen {
                         getAssets().bulletHeroWeaponAnimation.getKeyFrame(dropWeapon.stateTime, 0);
                 if(bulletRegion!=null){
                     batcher.drawSprite(dropWeapon.position.x, dropWeapon.getEndY(),
-                            411f, dropWeapon.getHeight(), bulletRegion);
+                            DropWeapon.WIDTH, dropWeapon.getHeight(), bulletRegion);
                 }
                 if(gunRegion!=null){
                     batcher.drawSprite(dropWeapon.position.x, dropWeapon.getEndY(),
-                            411f, dropWeapon.getHeight(), gunRegion);
+                            DropWeapon.WIDTH, dropWeapon.getHeight(), gunRegion);
                 }
             }else{
                 // The character 2 effect was already drawn in drawDropWeaponStep1, so it is not
@@ -1260,11 +1261,11 @@ public class GameStageScreen extends BaseGameScreen {
                 if(character!=2){
                     if(dropWeapon.isEffect()){
                         batcher.drawSprite(dropWeapon.position.x, dropWeapon.position.y,
-                                411f, dropWeapon.getHeight(), effectRegion);
+                                DropWeapon.WIDTH, dropWeapon.getHeight(), effectRegion);
                     }
                 }
                 batcher.drawSprite(dropWeapon.position.x, dropWeapon.position.y,
-                        411f, dropWeapon.getHeight(), weaponRegion);
+                        DropWeapon.WIDTH, dropWeapon.getHeight(), weaponRegion);
             }
             batcher.endBatch();
         }
@@ -1278,8 +1279,7 @@ public class GameStageScreen extends BaseGameScreen {
      */
     private float drawNumber(float ini_x,float ini_y, float text_w, float text_h, int nums,
                              List<Num> capacitys, List<Num> contains ){
-        float number_x=ini_x;
-        number_x=drawNumber(number_x, ini_y, text_w, text_h, nums, capacitys);
+        float number_x=drawNumber(ini_x, ini_y, text_w, text_h, nums, capacitys);
         batcher.drawSprite(number_x, ini_y, text_w, text_h, getAssets().textSlashRegion);
         number_x-=text_w;
         return drawNumber(number_x, ini_y, text_w, text_h, nums, contains);
@@ -1307,8 +1307,8 @@ public class GameStageScreen extends BaseGameScreen {
         for(Num num : damage.damages){
             if(num.isVisible()){
                 batcher.drawSprite(damage_x, hit_point.y,
-                        11f, 15f, getAssets().numScoreRegion[num.getNum()]);
-                damage_x+=11f;
+                        TextDamage.TEXT_W, TextDamage.TEXT_H, getAssets().numScoreRegion[num.getNum()]);
+                damage_x+=TextDamage.TEXT_W;
             }
         }
         return damage_x;
@@ -1409,14 +1409,12 @@ public class GameStageScreen extends BaseGameScreen {
         hero_power=js.getInt("hero_power");
         hero_Speed=js.getInt("hero_Speed");
         JSONArray rset=js.getJSONArray("others");
-        JSONObject record=null;
         int i=0;
         for(Other other : others){
             // Extra records are ignored, and pool members without a record keep their constructed
             // state.
             if(i<rset.length()){
-                record=rset.getJSONObject(i);
-                other.restoreState(record);
+                other.restoreState(rset.getJSONObject(i));
             }
             i++;
         }
