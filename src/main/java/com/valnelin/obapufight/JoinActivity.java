@@ -37,7 +37,7 @@ public class JoinActivity extends BaseActivity {
 	/* 가입 및 수정 요청 HTTPTHREAD 구분값 */
 	private static final int WHAT_ELSE_JOIN = 1;
 
-	private int screen_type = 0;
+	private int screen_type = SCREEN_JOIN;
 
 	private View layMain;
 	private View layProg;
@@ -77,7 +77,7 @@ public class JoinActivity extends BaseActivity {
 	protected void setControl() {
 		super.setControl();
 		
-		screen_type = getIntent().getIntExtra(SCREEN_TYPE, 0);
+		screen_type = getIntent().getIntExtra(SCREEN_TYPE, SCREEN_JOIN);
 
 		layMain = findViewById(R.id.lay_main);
 		layProg = findViewById(R.id.frm_prog);
@@ -90,7 +90,7 @@ public class JoinActivity extends BaseActivity {
 		edtPW = (EditText) findViewById(R.id.edt_pw);
 		edtPWConfirm = (EditText) findViewById(R.id.edt_pw_confirm);
 		txtAgreement = (TextView) findViewById(R.id.txt_agreement);
-		layTerms = (View) findViewById(R.id.lay_terms);
+		layTerms = findViewById(R.id.lay_terms);
 		btnTerms = (Button) findViewById(R.id.btn_terms);
 		chkAgree = (CheckBox) findViewById(R.id.chk_agree);
 		btnCancel = (Button) findViewById(R.id.btn_cancel);
@@ -143,7 +143,7 @@ public class JoinActivity extends BaseActivity {
 		else
 			txtAgreement.setVisibility(View.GONE);
 		edtNPW.setVisibility(booleanToVisible(!visibility));
-		btnUpdate.setVisibility(booleanToVisible(!visibility ? true : false));
+		btnUpdate.setVisibility(booleanToVisible(!visibility));
 	}
 	
 	public static int booleanToVisible(boolean bShow) {

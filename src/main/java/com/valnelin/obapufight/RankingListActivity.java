@@ -125,7 +125,6 @@ public class RankingListActivity
 	private void setRankingTitle(int type) 
 	{
 		String ranking_title = getRankingTitle(type);
-		if(ranking_title.length() > 0) ranking_title = new StringBuilder().append(ranking_title).toString();
 		setRankingTitle(ranking_title);
 	}
 	
@@ -216,8 +215,8 @@ public class RankingListActivity
 		    postParams.add(new BasicNameValuePair("type", String.valueOf(type)));
 	    }
 
-		// 9: ranking list request id, handled in elseHandleMessageHttp
-		mHttp = new HttpThread("http://ranking.game.example/ranking_op/get_list", postParams, 9);
+		// WHAT_RANKING_LIST: ranking list request id, handled in elseHandleMessageHttp
+		mHttp = new HttpThread("http://ranking.game.example/ranking_op/get_list", postParams, WHAT_RANKING_LIST);
 		mHttp.start();
 	
 	}	
@@ -347,7 +346,7 @@ public class RankingListActivity
 		switch(msg.what) 
 		{
 
-			case 9:     
+			case WHAT_RANKING_LIST:     
 				try
 				{
 					JSONObject file = new JSONObject(mHttp.mResult);

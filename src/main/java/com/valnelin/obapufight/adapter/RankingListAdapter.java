@@ -62,10 +62,10 @@ public class RankingListAdapter extends BaseAdapter {
     	}
     	RankinglistDTO dto = arSrc.get(position);
 
-		View frmRow = (View)convertView.findViewById(R.id.frm_row);
-		View frmContent = (View)convertView.findViewById(R.id.frm_content);
-		View layIcon = (View)convertView.findViewById(R.id.lay_icon);
-		View layNation = (View)convertView.findViewById(R.id.lay_nation);
+		View frmRow = convertView.findViewById(R.id.frm_row);
+		View frmContent = convertView.findViewById(R.id.frm_content);
+		View layIcon = convertView.findViewById(R.id.lay_icon);
+		View layNation = convertView.findViewById(R.id.lay_nation);
     	TextView txtRank = (TextView)convertView.findViewById(R.id.txt_rank);
     	TextView txtUsrnm = (TextView)convertView.findViewById(R.id.txt_usrnm);
 		TextView txtCharacter = (TextView)convertView.findViewById(R.id.txt_character);
