@@ -52,7 +52,7 @@ public class AppsActivity extends BasePointAppsActivity {
 		btnBack.setOnClickListener(mClickButton);
 				
 		// The app list is requested once, at creation only, not on resume.
-		httpRecommendedApps( "am" , Settings.lang_cd);
+		httpRecommendedApps( store_cd , Settings.lang_cd);
 	}
 
 

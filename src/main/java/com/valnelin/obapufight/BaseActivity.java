@@ -171,7 +171,7 @@ public abstract class BaseActivity extends Activity implements HandlerMessageFor
 	private void setScreenOrientation() {
 		Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 		
-		if(Build.VERSION.SDK_INT < 13) { //HONEYCOMB_MR2
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2) {
 			Width = display.getWidth();
 			Height = display.getHeight();
 		}
@@ -271,7 +271,7 @@ public abstract class BaseActivity extends Activity implements HandlerMessageFor
 		View view = findViewById(r_id);
 		
 		if(_unit > 1.0f) {
-			CommonUtil.setPaddingTop(view, (int) (CommonUtil.convertDpToPixel((float) (padding_top * _unit), this) + 0.5f));
+			CommonUtil.setPaddingTop(view, (int) (CommonUtil.convertDpToPixel(padding_top * _unit, this) + 0.5f));
 		}
 	}
 	
@@ -453,7 +453,7 @@ public abstract class BaseActivity extends Activity implements HandlerMessageFor
 						CommonUtil.logMessage("bofore_date : " + bofore_date);
 						
 						if(point_date - bofore_date > ADAY) {
-							int point = 18;
+							int point = Settings.POINT_ADAY;
 							Settings.addPoint(point);
 							refreshPoint();
 							
@@ -490,7 +490,7 @@ public abstract class BaseActivity extends Activity implements HandlerMessageFor
 
 	@TargetApi(Build.VERSION_CODES.GINGERBREAD)
 	public void setThreadPolicy() {
-		if (android.os.Build.VERSION.SDK_INT > 8) {
+		if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.FROYO) {
 			StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
 			StrictMode.setThreadPolicy(policy);
 		}
@@ -741,7 +741,7 @@ public abstract class BaseActivity extends Activity implements HandlerMessageFor
 			btnJoin.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View v) {
 					Intent intent = new Intent(BaseActivity.this, JoinActivity.class);
-					intent.putExtra("screen_type", 0);
+					intent.putExtra(JoinActivity.SCREEN_TYPE, JoinActivity.SCREEN_JOIN);
 					startActivity(intent);
 					
 					dlgLoginDismiss();

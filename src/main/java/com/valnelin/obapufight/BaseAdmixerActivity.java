@@ -127,13 +127,13 @@ com.amazon.device.ads.AdListener//amazon
 			// The count is persisted; from 0 it climbs to 5, and the sixth interstitial-enabled
 			// call shows one and resets it to 0.
 			int ad_count = mConfig.getInt(AD_COUNT, 0);
-			if(ad_count > 4 ){
+			if(ad_count > AD_SHOW_NO ){
 				
 				PlayAds.init(this, 0, "YOUR_PLAYADS_APP_SECRET");
 				
 				// Korean non-LGU users get the T ad interstitial, which falls back to PlayAds on
 				// failure; everyone else gets PlayAds directly.
-				if(Settings.isKorean() && !ConfigAD.isLGU("am")){
+				if(Settings.isKorean() && !ConfigAD.isLGU(store_cd)){
 					setTadF();
 				}else{
 					setAppLiftF();
@@ -155,11 +155,11 @@ com.amazon.device.ads.AdListener//amazon
 	   AdMixerManager.getInstance().setAdapterDefaultAppCode("adam","YOUR_ADAM_CLIENT_ID");
 	   AdMixerManager.getInstance().setAdapterDefaultAppCode("adpost","YOUR_ADPOST_CLIENT_ID");
 	   AdMixerManager.getInstance().setAdapterDefaultAppCode("cauly","YOUR_CAULY_APP_CODE");
-	   AdMixerManager.getInstance().setAdapterDefaultAppCode("admixer",ConfigAD.getAdmixer_client_id("am"));
+	   AdMixerManager.getInstance().setAdapterDefaultAppCode("admixer",ConfigAD.getAdmixer_client_id(store_cd));
 	 
     	addBannerView();
 		CustomPopup.setCustomPopupListener(this); //set CustomPopupListener
-		CustomPopup.startCustomPopup(this, ConfigAD.getAdmixer_client_id("am"));
+		CustomPopup.startCustomPopup(this, ConfigAD.getAdmixer_client_id(store_cd));
 	}
     
     @Override
@@ -178,7 +178,7 @@ com.amazon.device.ads.AdListener//amazon
     private void addBannerView(){
     	  
     	   // 옵션 설정
-    	   AdInfo adInfo = new AdInfo(ConfigAD.getAdmixer_client_id("am"));
+    	   AdInfo adInfo = new AdInfo(ConfigAD.getAdmixer_client_id(store_cd));
 
     	   // 설정한 옵션을 AdView에 적용
     	   adInfo.setTestMode(false); // Debug때만 true
@@ -329,14 +329,14 @@ com.amazon.device.ads.AdListener//amazon
 		}
 	}
 
-	// alternates between Amazon and the other network, then schedules the next refresh (message 11)
+	// alternates between Amazon and the other network, then schedules the next refresh (WHAT_REFRESH_AD)
 	private void refreshAd() {
 		CommonUtil.logMessage("refreshAd");
 		if(amazonAdEnabled){toOther();}
 		else{toAmazon();}
-        // elseHandleMessageWeak calls refreshAd again for message 11, which keeps the 30 s
+        // elseHandleMessageWeak calls refreshAd again for WHAT_REFRESH_AD, which keeps the 30 s
         // rotation running.
-        mHandlerWeak.sendEmptyMessageDelayed(11 , INTERVAL_REFRESH_AD);
+        mHandlerWeak.sendEmptyMessageDelayed(WHAT_REFRESH_AD , INTERVAL_REFRESH_AD);
 	}
 	
 	private void setAmazonAdView() {
@@ -497,7 +497,7 @@ com.amazon.device.ads.AdListener//amazon
 		super.elseHandleMessageWeak(msg);
 		switch(msg.what){
 		// Other message codes are left to the superclass.
-		case 11: refreshAd(); break;
+		case WHAT_REFRESH_AD: refreshAd(); break;
 		}
 	}
 

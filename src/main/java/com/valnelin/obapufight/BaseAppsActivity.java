@@ -46,7 +46,7 @@ public abstract class BaseAppsActivity extends BaseMusicSoundActivity {
 	{
 		super.elseHandleMessageHttp(msg);
 		switch( msg.what ){
-		case 3:
+		case WHAT_APPS:
 			try {
 				JSONObject js = new JSONObject(mHttp.mResult);
 				JSONArray rset = CommonUtil.getJsonArray(js, "rset");
@@ -108,7 +108,7 @@ public abstract class BaseAppsActivity extends BaseMusicSoundActivity {
 			lang_cd = "en";
 		String url = APPS_URL+"/apps/"+lang_cd+"/"+store_cd;
 		// STEP : 전문호출 쓰레드 생성
-		mHttp = new HttpThread(url, 3);
+		mHttp = new HttpThread(url, WHAT_APPS);
 		mHttp.start();
 	}
 
@@ -117,7 +117,7 @@ public abstract class BaseAppsActivity extends BaseMusicSoundActivity {
 		// STEP : 요청전문 만들기
 		String url = APPS_URL+"/apps/click_link/"+app_id+"/"+lang_cd+"/"+store_cd;
 		// STEP : 전문호출 쓰레드 생성
-		mHttp = new HttpThread(url, 4);
+		mHttp = new HttpThread(url, WHAT_CLICK_LINK);
 		mHttp.start();
 	}
 

@@ -87,7 +87,7 @@ public abstract class BasePointAppsActivity extends BaseAdmixerActivity {
 	{
 		super.elseHandleMessageHttp(msg);
 		switch( msg.what ){
-		case 3:
+		case WHAT_APPS:
 			try {
 				JSONObject js = new JSONObject(mHttp.mResult);
 				JSONArray rset = CommonUtil.getJsonArray(js, "rset");
@@ -144,7 +144,7 @@ public abstract class BasePointAppsActivity extends BaseAdmixerActivity {
 			lang_cd = "en";
 		String url = APPS_URL+"/apps/"+lang_cd+"/"+store_cd;
 		// STEP : 전문호출 쓰레드 생성
-		mHttp = new HttpThread(url, 3);
+		mHttp = new HttpThread(url, WHAT_APPS);
 		mHttp.start();
 	}
 
@@ -153,7 +153,7 @@ public abstract class BasePointAppsActivity extends BaseAdmixerActivity {
 		// STEP : 요청전문 만들기
 		String url = APPS_URL+"/apps/click_link/"+app_id+"/"+lang_cd+"/"+store_cd;
 		// STEP : 전문호출 쓰레드 생성
-		mHttp = new HttpThread(url, 4);
+		mHttp = new HttpThread(url, WHAT_CLICK_LINK);
 		mHttp.start();
 	}
 
@@ -183,8 +183,8 @@ public abstract class BasePointAppsActivity extends BaseAdmixerActivity {
 
 	private void pointback(AppsDTO dto){
 		// 앱 설치 포인트 적립
-		Settings.addPoint(58);
-        Toast.makeText(this, 58+getString(R.string.text_pointback_complete), Toast.LENGTH_SHORT).show();
+		Settings.addPoint(Settings.POINT_INSTALL);
+        Toast.makeText(this, Settings.POINT_INSTALL+getString(R.string.text_pointback_complete), Toast.LENGTH_SHORT).show();
 		
 		// 앱설치+포인트적립 완료시 플래그 업데이트
 		AppsDAO.pointbackApp( dto.getPackage_id() );

@@ -88,7 +88,7 @@ abstract public class BaseShareActivity extends BaseAdmixerActivity{
 						sendFacebookMessage(getString(R.string.app_name)
 								, getString(R.string.app_company)
 								, send_cont
-								, CommonUtil.getDownloadUrl("am", false)
+								, CommonUtil.getDownloadUrl(store_cd, false)
 								, THUMBNAIL_PATH);
 						break;
 					case R.id.btn_kakaotalk:
@@ -97,12 +97,12 @@ abstract public class BaseShareActivity extends BaseAdmixerActivity{
 						sendKakaotalk(getString(R.string.app_name)
 								, send_cont
 								, EXECUTEURL
-								, CommonUtil.getDownloadUrl("am", false));
+								, CommonUtil.getDownloadUrl(store_cd, false));
 						break;
 					case R.id.btn_kakaostory:
 						// Kakaostory gets the download link inside the post text, since its desc
 						// is left empty.
-						send_cont += "\n\n" + CommonUtil.getDownloadUrl("am", false);
+						send_cont += "\n\n" + CommonUtil.getDownloadUrl(store_cd, false);
 						try{
 							sendKakaoStory(send_cont
 									, getString(R.string.app_name)
@@ -115,27 +115,27 @@ abstract public class BaseShareActivity extends BaseAdmixerActivity{
 					case R.id.btn_twitter:
 						sendTwitter(getString(R.string.app_name)
 								, send_cont
-								, CommonUtil.getDownloadUrl("am", false));
+								, CommonUtil.getDownloadUrl(store_cd, false));
 						break;
 					case R.id.btn_whatsapp:
 						sendWhatsapp(getString(R.string.app_name)
 								, send_cont
-								, CommonUtil.getDownloadUrl("am", false));
+								, CommonUtil.getDownloadUrl(store_cd, false));
 						break;
 					case R.id.btn_line:
 						sendLine(getString(R.string.app_name)
 								, send_cont
-								, CommonUtil.getDownloadUrl("am", false));
+								, CommonUtil.getDownloadUrl(store_cd, false));
 						break;
 					case R.id.btn_nband:
 						sendNband(getString(R.string.app_name)
 								, send_cont
-								, CommonUtil.getDownloadUrl("am", false));
+								, CommonUtil.getDownloadUrl(store_cd, false));
 						break;
 					case R.id.btn_android_talk:
 						sendHangouts(getString(R.string.app_name)
 								, send_cont
-								, CommonUtil.getDownloadUrl("am", false));
+								, CommonUtil.getDownloadUrl(store_cd, false));
 						break;
 					case R.id.btn_apps:
 						Intent intentMain = new Intent(BaseShareActivity.this, AppsActivity.class);
@@ -171,7 +171,7 @@ abstract public class BaseShareActivity extends BaseAdmixerActivity{
 					// Band
 					if(Settings.enableNband){
 						Settings.enableNband = false;
-						shareComplete(28);
+						shareComplete(Settings.POINT_NBAND);
 					}
 					break;
 				case TWITTER_REQUESTCODE:
@@ -179,42 +179,42 @@ abstract public class BaseShareActivity extends BaseAdmixerActivity{
 					if(resultCode == RESULT_OK 
 							&& Settings.enableTwitter){
 						Settings.enableTwitter = false;
-						shareComplete(28);
+						shareComplete(Settings.POINT_TWITTER);
 					}
 					break;
 				case LINE_REQUESTCODE:
 					// Line
 					if(Settings.enableLine){
 						Settings.enableLine = false;
-						shareComplete(28);
+						shareComplete(Settings.POINT_LINE);
 					}
 					break;
 				case WHATSAPP_REQUESTCODE:
 					// Whatsapp
 					if(Settings.enableWhatsapp){
 						Settings.enableWhatsapp = false;
-						shareComplete(28);
+						shareComplete(Settings.POINT_WHATSAPP);
 					}
 					break;
 				case HANGOUTS_REQUESTCODE:
 					// Hangouts
 					if(Settings.enableHangouts){
 						Settings.enableHangouts = false;
-						shareComplete(28);
+						shareComplete(Settings.POINT_HANGOUTS);
 					}
 					break;
 				case 3755:
 					// Kakaotalk: check executed return
 					if(Settings.enableKakaotalk){
 						Settings.enableKakaotalk = false;
-						shareComplete(28);
+						shareComplete(Settings.POINT_KAKAOTALK);
 					}
 					break;
 				case 3754:
 					// Kakaostory: check executed return
 					if(Settings.enableKakaostory){
 						Settings.enableKakaostory = false;
-						shareComplete(28);
+						shareComplete(Settings.POINT_KAKAOSTORY);
 					}
 					break;
 				default:
@@ -239,14 +239,14 @@ abstract public class BaseShareActivity extends BaseAdmixerActivity{
 	private void setButtons(){
 		// Every channel shows 28 points until its enable flag is cleared, then the completed
 		// label.
-		setButton(btnKakaotalk, Settings.enableKakaotalk, 28);
-		setButton(btnKakaostory, Settings.enableKakaostory, 28);
-		setButton(btnNband, Settings.enableNband, 28);
-		setButton(btnFacebook, Settings.enableFacebook, 28);
-		setButton(btnTwitter, Settings.enableTwitter, 28);
-		setButton(btnLine, Settings.enableLine, 28);
-		setButton(btnWhatsapp, Settings.enableWhatsapp, 28);
-		setButton(btnHangouts, Settings.enableHangouts, 28);
+		setButton(btnKakaotalk, Settings.enableKakaotalk, Settings.POINT_KAKAOTALK);
+		setButton(btnKakaostory, Settings.enableKakaostory, Settings.POINT_KAKAOSTORY);
+		setButton(btnNband, Settings.enableNband, Settings.POINT_NBAND);
+		setButton(btnFacebook, Settings.enableFacebook, Settings.POINT_FACEBOOK);
+		setButton(btnTwitter, Settings.enableTwitter, Settings.POINT_TWITTER);
+		setButton(btnLine, Settings.enableLine, Settings.POINT_LINE);
+		setButton(btnWhatsapp, Settings.enableWhatsapp, Settings.POINT_WHATSAPP);
+		setButton(btnHangouts, Settings.enableHangouts, Settings.POINT_HANGOUTS);
 	}
 	
 	private void setButton(Button btnSend, boolean enable, int point){
@@ -635,8 +635,8 @@ abstract public class BaseShareActivity extends BaseAdmixerActivity{
 								// Facebook pays once. A response with an error pays nothing.
 								if(Settings.enableFacebook){
 									Settings.enableFacebook = false;
-									// 28 matches the amount shown on the buttons in setButtons.
-									shareComplete(28);
+									// POINT_FACEBOOK matches the amount shown on the buttons in setButtons.
+									shareComplete(Settings.POINT_FACEBOOK);
 								}
 							}
 						}
@@ -764,14 +764,14 @@ abstract public class BaseShareActivity extends BaseAdmixerActivity{
 	}
 	
 	private void httpFacebook(String fb_id, String fb_name, String fb_nation){
-		// The 10 passed to HttpThread below is the msg.what that handleMessageHttp handles.
+		// The WHAT_FACEBOOK passed to HttpThread below is the msg.what that handleMessageHttp handles.
 		showActivityIndicatorView(false);
 		List<NameValuePair> postParams = new ArrayList <NameValuePair>();
 		// Id and name are sent through getEncryptString with true, and nation is sent as is.
 		postParams.add(new BasicNameValuePair("email", CommonUtil.getEncryptString(fb_id, true)));
 		postParams.add(new BasicNameValuePair("usrnm", CommonUtil.getEncryptString(fb_name, true)));
 		postParams.add(new BasicNameValuePair("nation", fb_nation));
-		mHttp = new HttpThread("https://ranking.maker.example/member/facebook", postParams, 10);
+		mHttp = new HttpThread("https://ranking.maker.example/member/facebook", postParams, WHAT_FACEBOOK);
 		mHttp.start();
 	}
 	
@@ -779,7 +779,7 @@ abstract public class BaseShareActivity extends BaseAdmixerActivity{
 	public void handleMessageHttp(Message msg){
 		super.handleMessageHttp(msg);
 		switch(msg.what){
-			case 10:
+			case WHAT_FACEBOOK:
 				try {
 					JSONObject record = new JSONObject(mHttp.mResult);
 					if(record.getBoolean("result")){

@@ -66,7 +66,7 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 		CommonUtil.logMessage("GCMIntentService::onRegistered:" + reg_id);
 		try {
 			/* 기등록 여부와 기등록시 REGISTRATION_ID 가져오기 */
-			boolean is_send_gcm_id = getSharedPreferences().getBoolean("send_gcm_id", false);
+			boolean is_send_gcm_id = getSharedPreferences().getBoolean(SEND_GCM_ID, false);
 			String gcm_id = getSharedPreferences().getString("gcm_id", "");
 
 			/* 기등록된 상태가 아니거나 REGISTRATION_ID 값이 업데이트 되지 않았을 경우 */
@@ -132,13 +132,13 @@ public class GCMIntentService extends GCMBaseIntentService implements HandlerMes
 			Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link_url));
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			PendingIntent pIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-			if (Build.VERSION.SDK_INT < 11) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 				notification = new Notification(icon, content, when);
 				notification.setLatestEventInfo(context, title, content, pIntent);
 			} else {
 				Notification.Builder builder = new Notification.Builder(context).setContentTitle(title).setContentText(content)
 						.setContentIntent(pIntent).setSmallIcon(icon).setWhen(when);
-				if (Build.VERSION.SDK_INT < 16)
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN)
 					notification = builder.getNotification();
 				else
 					notification = builder.build();

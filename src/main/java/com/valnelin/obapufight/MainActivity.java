@@ -180,11 +180,11 @@ public class MainActivity extends BaseAppsActivity {
 		layMain.setVisibility(View.GONE);
 		aniIntro.start();
 		// hide the intro after 4 seconds
-		mHandlerWeak.sendEmptyMessageDelayed(6, 4000L);
+		mHandlerWeak.sendEmptyMessageDelayed(WHAT_HIDE_LOGO, 4000L);
 		
 		// Buttons start in the signed-out state until a callback reports otherwise.
 		setShowSignInButton(false);
-		if(ConfigAD.isLGU("am")) imgRating.setVisibility(View.VISIBLE);
+		if(ConfigAD.isLGU(store_cd)) imgRating.setVisibility(View.VISIBLE);
 		else imgRating.setVisibility(View.GONE);
 		
 		// On any failure the sound pool is dropped, and the ids keep whatever was set before the
@@ -272,7 +272,7 @@ public class MainActivity extends BaseAppsActivity {
 	      CommonUtil.logMessage("MainActivity::gcm_id : " + regId);
 	      // An empty id means no registration is stored on the device yet.
 	      if (regId.equals("")) {
-	        GCMRegistrar.register(this, "YOUR_GCM_SENDER_ID");
+	        GCMRegistrar.register(this, GCM_SENDER_ID);
 	      } else {
 	        CommonUtil.logMessage("MainActivity::Registered");
 	      }
@@ -286,7 +286,7 @@ public class MainActivity extends BaseAppsActivity {
 	 * default of 0 always gives the app list dialog.
 	 */
 	private void appFinish(){
-		long never_again_millis = mConfig.getLong("never_again_apps", 0);
+		long never_again_millis = mConfig.getLong(NEVER_AGAIN_APPS, 0);
 		long now_millis = Calendar.getInstance().getTimeInMillis();
 		
 		if(never_again_millis > now_millis) appSimpleFinish();
@@ -317,7 +317,7 @@ public class MainActivity extends BaseAppsActivity {
 			
 			adtApps = new AppsListAdapter(this, R.layout.item_apps, arrApps);
 			grdApps.setAdapter(adtApps);
-			httpRecommendedApps("am", Settings.lang_cd);
+			httpRecommendedApps(store_cd, Settings.lang_cd);
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(this)
             .setTitle(getString(R.string.title_dialog_finish))
@@ -326,7 +326,7 @@ public class MainActivity extends BaseAppsActivity {
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
 					// A ticked checkbox hides the app list until now + 604,800,000 ms, one week.
-					if(chkWeekApps.isChecked()) setSharedPreferences(mConfig, "never_again_apps", Calendar.getInstance().getTimeInMillis() + WEEK_MILLIS);
+					if(chkWeekApps.isChecked()) setSharedPreferences(mConfig, NEVER_AGAIN_APPS, Calendar.getInstance().getTimeInMillis() + WEEK_MILLIS);
 					// This calls the superclass directly, because this class's onBackPressed would
 					// open the exit dialog again instead of closing.
 					MainActivity.super.onBackPressed();					
@@ -378,7 +378,7 @@ public class MainActivity extends BaseAppsActivity {
             .setPositiveButton(getString(R.string.button_finish), new DialogInterface.OnClickListener() {			
 				@Override
 				public void onClick(DialogInterface dialog, int which) {
-					if(chkWeek.isChecked()) setSharedPreferences(mConfig, "never_again_apps", Calendar.getInstance().getTimeInMillis() + WEEK_MILLIS);
+					if(chkWeek.isChecked()) setSharedPreferences(mConfig, NEVER_AGAIN_APPS, Calendar.getInstance().getTimeInMillis() + WEEK_MILLIS);
 					MainActivity.super.onBackPressed();					
 				}
 			})
@@ -390,7 +390,7 @@ public class MainActivity extends BaseAppsActivity {
 	}
 	
 	/**
-	 * Runs when message 6 arrives, four seconds after onCreate.
+	 * Runs when WHAT_HIDE_LOGO arrives, four seconds after onCreate.
 	 */
 	private void hideIntro(){		
 		aniIntro.stop();
@@ -402,9 +402,9 @@ public class MainActivity extends BaseAppsActivity {
 		try{
 			// show the help screen once on first launch
 			if(mConfig.getBoolean(FIRST_TIME, true)){
-				// Message 12 opens help one second later, after the slide-in animations have
+				// WHAT_SHOW_HELP opens help one second later, after the slide-in animations have
 				// started.
-				mHandlerWeak.sendEmptyMessageDelayed(12, 1000);
+				mHandlerWeak.sendEmptyMessageDelayed(WHAT_SHOW_HELP, 1000);
 				setSharedPreferences(mConfig, FIRST_TIME, false);
 			}
 		} catch(final Exception e){
@@ -420,13 +420,13 @@ public class MainActivity extends BaseAppsActivity {
 		switch(num){
 		case 0:
 			break;
-		case 1: // ilb
+		case Settings.CHARACTER_ILB: // ilb
 			imgIlb.setVisibility(View.VISIBLE);
 			imgSip.setVisibility(View.VISIBLE);
 			imgIlb.setImageResource(R.drawable.selected_img);
 			imgSip.setImageResource(R.drawable.cpu);
 			break;
-		case 2: // sip
+		case Settings.CHARACTER_SIP: // sip
 			imgIlb.setVisibility(View.VISIBLE);
 			imgSip.setVisibility(View.VISIBLE);
 			imgIlb.setImageResource(R.drawable.cpu);
@@ -456,11 +456,11 @@ public class MainActivity extends BaseAppsActivity {
 			if(event.getAction() == MotionEvent.ACTION_DOWN){
 				switch(v.getId()){
 				case R.id.btn_ilb:
-					setCharacter(1);					
+					setCharacter(Settings.CHARACTER_ILB);					
 					playSound(selectIlbSound);
 					break;
 				case R.id.btn_sip:
-					setCharacter(2);
+					setCharacter(Settings.CHARACTER_SIP);
 					playSound(selectSipSound);
 					break;
 				default:					
@@ -477,7 +477,7 @@ public class MainActivity extends BaseAppsActivity {
 			// Only the two character buttons fall through to navigation. Every other case returns.
 			switch(v.getId()){
 			case R.id.btn_ilb:
-				Settings.character = 1;
+				Settings.character = Settings.CHARACTER_ILB;
 				break;
 			case R.id.btn_help:
 				showHelp();
@@ -487,10 +487,10 @@ public class MainActivity extends BaseAppsActivity {
 				startActivity(optionIntent);
 				return;
 			case R.id.btn_sip:
-				Settings.character = 2;
+				Settings.character = Settings.CHARACTER_SIP;
 				break;
 			case R.id.btn_event:
-				showAppMarket("am", CommonUtil.getDownloadUrl("am", true), "com.valnelin.obapufight", true, 0);
+				showAppMarket(store_cd, CommonUtil.getDownloadUrl(store_cd, true), "com.valnelin.obapufight", true, 0);
 				return;
 			case R.id.sign_in_button:
 				Settings.beginUserInitiatedSignInGame();
@@ -530,15 +530,15 @@ public class MainActivity extends BaseAppsActivity {
 	protected void elseHandleMessageWeak(Message msg) {
 		final int msgWhat = msg.what;
 		
-		// The superclass handles its own messages first. Only 6 (hide intro) and 12 (show help)
+		// The superclass handles its own messages first. Only WHAT_HIDE_LOGO and WHAT_SHOW_HELP
 		// belong to this screen.
 		super.elseHandleMessageWeak(msg);
 		
 		switch(msgWhat){
-		case 6:
+		case WHAT_HIDE_LOGO:
 			hideIntro();
 			break;
-		case 12:
+		case WHAT_SHOW_HELP:
 			showHelp();
 			break;
 		default:

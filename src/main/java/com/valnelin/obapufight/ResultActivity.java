@@ -305,7 +305,7 @@ import com.valnelin.obapufight.util.CommonUtil;
 	private void sendAchievements(){
 		// A character value of 1 uses the first set of achievement ids; any other value uses the
 		// second. Both branches apply the same thresholds.
-		if(Settings.character == 1){
+		if(Settings.character == Settings.CHARACTER_ILB){
 			//アチーブメント(マスターオバマ)
 			if(score.getStage() >= 50){
 				Settings.unlockAchievement(getString(R.string.achievement_master_obama), this);
@@ -343,7 +343,7 @@ import com.valnelin.obapufight.util.CommonUtil;
 				Settings.unlockAchievement(getString(R.string.achievement_boss_hunter_obama), this);
 			}
 			//アチーブメント(アイテムコレクション)
-			if(score.getRemainedHp() >= Settings.getHealth() && score.getRemainedSp() >= Settings.getHealth() && score.getRemainedBomb() >= 9){
+			if(score.getRemainedHp() >= Settings.getHealth() && score.getRemainedSp() >= Settings.getHealth() && score.getRemainedBomb() >= Settings.MAX_BOMBS){
 				Settings.unlockAchievement(getString(R.string.achievement_collection_obama), this);
 			}
 		}else{
@@ -384,7 +384,7 @@ import com.valnelin.obapufight.util.CommonUtil;
 				Settings.unlockAchievement(getString(R.string.achievement_boss_hunter_putin), this);
 			}
 			//アチーブメント(アイテムコレクション)
-			if(score.getRemainedHp() >= Settings.getHealth() && score.getRemainedSp() >= Settings.getHealth() && score.getRemainedBomb() >= 9){
+			if(score.getRemainedHp() >= Settings.getHealth() && score.getRemainedSp() >= Settings.getHealth() && score.getRemainedBomb() >= Settings.MAX_BOMBS){
 				Settings.unlockAchievement(getString(R.string.achievement_collection_putin), this);
 			}
 		}
