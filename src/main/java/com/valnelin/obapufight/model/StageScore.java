@@ -25,8 +25,8 @@ public class StageScore {
 		this.capacity = cap;
 		
 		// 계산
-		this.sc_hp = this.getPercentHp() * 1000/100;	// HP_SCORE
-		this.sc_sp = this.getPercentSp() * 1500/100;	// SP_SCORE
+		this.sc_hp = this.getPercentHp() * HP_SCORE/100;
+		this.sc_sp = this.getPercentSp() * SP_SCORE/100;
 		// The sum is worked out once here and is not updated later.
 		this.sc_sum = sc_basic + sc_hp + sc_sp;
 	}
