@@ -22,14 +22,14 @@ public class ButtonAttackN extends GameObject implements SorumObject {
 	
 	private float cool_time = 0.25f;
 	private float stateTime;		
-	private int state; //1=normal, 2=pressed
+	private int state;
 	
 	public float getWidth() {
-		return (state == 2) ? CLICK_W : WIDTH;
+		return (state == STATE_CLICK) ? CLICK_W : WIDTH;
 	}
 	
 	public float getHeight() {
-		return (state == 2) ? CLICK_H : HEIGHT;
+		return (state == STATE_CLICK) ? CLICK_H : HEIGHT;
 	}
 
 	/**
@@ -40,7 +40,7 @@ public class ButtonAttackN extends GameObject implements SorumObject {
 		super(INI_X, INI_Y, BOUNDS_W, BOUNDS_H);
 		
 		this.setCool_time(speed);
-		this.state = 1;
+		this.state = STATE_RUNNING;
 	}
 	
 	public float getCool_time() {
@@ -64,7 +64,7 @@ public class ButtonAttackN extends GameObject implements SorumObject {
 		case TouchEvent.TOUCH_DOWN:
 			if(OverlapTester.pointInRectangle(bounds, touchPoint) && stateTime > cool_time) {
 				stateTime=0f;
-				state = 2;
+				state = STATE_CLICK;
 				result = true;
 			}
 			break;
@@ -74,8 +74,8 @@ public class ButtonAttackN extends GameObject implements SorumObject {
 	
 	public void update(float deltaTime) {
 		stateTime += deltaTime;
-		if(state == 2 && stateTime > cool_time) {
-			state = 1;
+		if(state == STATE_CLICK && stateTime > cool_time) {
+			state = STATE_RUNNING;
 		}
 	}
 	

@@ -18,13 +18,13 @@ public class ButtonAttackS extends GameObject  implements SorumObject{
 	public static final float CLICK_H = 62;
 	
 	private float stateTime;
-	private int state = 1; //1=normal, 2=pressed
+	private int state = STATE_RUNNING;
 	
 	public float getWidth() {
-		return (state == 2) ? CLICK_W : WIDTH;
+		return (state == STATE_CLICK) ? CLICK_W : WIDTH;
 	}
 	public float getHeight() {
-		return (state == 2) ? CLICK_H : HEIGHT;
+		return (state == STATE_CLICK) ? CLICK_H : HEIGHT;
 	}
 
 	public ButtonAttackS() {
@@ -35,7 +35,7 @@ public class ButtonAttackS extends GameObject  implements SorumObject{
 	 * Stays visible while pressed, even after sp drops to 0.
 	 */
 	public boolean isVisible(int num) {
-		return (num > 0 || state == 2);
+		return (num > 0 || state == STATE_CLICK);
 	}
 	
 	/**
@@ -43,7 +43,7 @@ public class ButtonAttackS extends GameObject  implements SorumObject{
 	 */
 	public int getRegion(int sp) {
 		int region = 0;
-		if(state == 2) {
+		if(state == STATE_CLICK) {
 			region = 2;
 		} else if(sp > 0) {
 			region = 1;
@@ -58,7 +58,7 @@ public class ButtonAttackS extends GameObject  implements SorumObject{
 			// showing.
 			if(getRegion(sp) == 1 && OverlapTester.pointInRectangle(bounds, touchPoint)) {
 				stateTime=0f;
-				state = 2;
+				state = STATE_CLICK;
 				result = true;
 			}
 			break;
@@ -69,8 +69,8 @@ public class ButtonAttackS extends GameObject  implements SorumObject{
 	public void update(float deltaTime) {
 		stateTime += deltaTime;
 		
-		if(state == 2 && stateTime > CLICK_TIME) {
-			state = 1;
+		if(state == STATE_CLICK && stateTime > CLICK_TIME) {
+			state = STATE_RUNNING;
 		}
 	}	
 	

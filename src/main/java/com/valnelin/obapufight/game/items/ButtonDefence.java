@@ -18,13 +18,13 @@ public class ButtonDefence extends GameObject implements SorumObject{
 	public static final float CLICK_W = 63;
 	public static final float CLICK_H = 62;
 
-	private int state = 1;	
+	private int state = STATE_RUNNING;	
 	
 	public float getWidth() {
-		return (state == 2) ? CLICK_W : WIDTH;
+		return (state == STATE_CLICK) ? CLICK_W : WIDTH;
 	}
 	public float getHeight() {
-		return (state == 2) ? CLICK_H : HEIGHT;
+		return (state == STATE_CLICK) ? CLICK_H : HEIGHT;
 	}
 	
 	public ButtonDefence() {
@@ -32,7 +32,7 @@ public class ButtonDefence extends GameObject implements SorumObject{
 	}
 	
 	public boolean isDefence() {
-		return (state == 2);
+		return (state == STATE_CLICK);
 	}
 	
 	/**
@@ -44,11 +44,11 @@ public class ButtonDefence extends GameObject implements SorumObject{
 		switch(type) {
 		case TouchEvent.TOUCH_DOWN:
 			if(OverlapTester.pointInRectangle(bounds, touchPoint)){
-				if(state == 2) {
-					state = 1;
+				if(state == STATE_CLICK) {
+					state = STATE_RUNNING;
 					result = 2;
 				} else {
-					state = 2;
+					state = STATE_CLICK;
 					result = 1;
 				}
 			}
@@ -62,8 +62,8 @@ public class ButtonDefence extends GameObject implements SorumObject{
 	 * stays 4.
 	 */
 	public void update(float deltaTime, int motion) {
-		if(state == 2 && motion != Fighter.MOTION_DEFENSE) {
-			state = 1;
+		if(state == STATE_CLICK && motion != Fighter.MOTION_DEFENSE) {
+			state = STATE_RUNNING;
 		}
 	}
 	

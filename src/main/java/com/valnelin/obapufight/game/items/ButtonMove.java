@@ -17,17 +17,17 @@ public abstract class ButtonMove extends GameObject implements SorumObject{
 	public static final float CLICK_H = 75;
 	public static final float MOVE_VELOCITY = 1;
 	
-	private int state = 1; //1=unclick, 2=click
+	private int state = STATE_RUNNING;
 	
 	public ButtonMove(float x) {
 		super(x, INI_Y, BOUNDS_W, BOUNDS_H);
 	}
 	
 	public float getWidth() {
-		return (state == 2) ? CLICK_W : WIDTH;
+		return (state == STATE_CLICK) ? CLICK_W : WIDTH;
 	}
 	public float getHeight() {
-		return (state == 2) ? CLICK_H : HEIGHT;
+		return (state == STATE_CLICK) ? CLICK_H : HEIGHT;
 	}
 	
 	public abstract float getMoveVelocity();
@@ -38,9 +38,9 @@ public abstract class ButtonMove extends GameObject implements SorumObject{
 	 */
 	public void update(float velocity) {
 		if(velocity == getMoveVelocity()) {
-			state = 2;
+			state = STATE_CLICK;
 		} else {
-			state = 1;
+			state = STATE_RUNNING;
 		}
 	}
 	
@@ -51,7 +51,7 @@ public abstract class ButtonMove extends GameObject implements SorumObject{
 		boolean result = false;
 		
 		if(OverlapTester.pointInRectangle(bounds, touchPoint)){
-			state = 2;
+			state = STATE_CLICK;
 			result = true;
 		}
 		

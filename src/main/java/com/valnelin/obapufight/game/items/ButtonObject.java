@@ -34,7 +34,7 @@ public class ButtonObject extends DynamicGameObject implements SorumObject {
 	}
 	
 	public int getRegion() {
-		return (state == 2) ? 1 : 0;
+		return (state == STATE_CLICK) ? 1 : 0;
 	}
 	
 	/**
@@ -47,23 +47,23 @@ public class ButtonObject extends DynamicGameObject implements SorumObject {
 		// Touch down arms the button only when inside bounds.
 		case TouchEvent.TOUCH_DOWN:
 			if(OverlapTester.pointInRectangle(bounds, touchPoint)){
-				state = 2;
+				state = STATE_CLICK;
 			} else {
-				state = 1;
+				state = STATE_RUNNING;
 			}
 			break;
 		case TouchEvent.TOUCH_UP:
-			if(state == 2) {
+			if(state == STATE_CLICK) {
 				if(OverlapTester.pointInRectangle(bounds, touchPoint)){
 					result = true;
 				}
-				state = 1;
+				state = STATE_RUNNING;
 			}
 			break;
 		case TouchEvent.TOUCH_DRAGGED:
 			// Dragging out disarms, so a later release inside does not count.
-			if(state == 2 && !OverlapTester.pointInRectangle(bounds, touchPoint)){
-				state = 1;
+			if(state == STATE_CLICK && !OverlapTester.pointInRectangle(bounds, touchPoint)){
+				state = STATE_RUNNING;
 			}
 			break;
 		}

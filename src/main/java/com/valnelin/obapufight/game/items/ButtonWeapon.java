@@ -27,7 +27,7 @@ public class ButtonWeapon extends GameObject  implements SorumObject{
 	private static final float CLICK_TIME = 1.5f;	
 	
 	private float stateTime;
-	private int state = 1; //1=normal, 2=pressed
+	private int state = STATE_RUNNING;
 	
 	/**
 	 * Returns 0 when none are left, 1 when ready and 2 when pressed. Pressed takes priority over
@@ -35,7 +35,7 @@ public class ButtonWeapon extends GameObject  implements SorumObject{
 	 */
 	public int getRegion(int num) {
 		int region = 0;
-		if(state == 2) {
+		if(state == STATE_CLICK) {
 			region = 2;
 		} else if(num > 0) {
 			region = 1;
@@ -44,11 +44,11 @@ public class ButtonWeapon extends GameObject  implements SorumObject{
 	}
 	
 	public float getWidth() {
-		return (state == 2) ? CLICK_W : WIDTH;
+		return (state == STATE_CLICK) ? CLICK_W : WIDTH;
 	}
 	
 	public float getHeight() {
-		return (state == 2) ? CLICK_H : HEIGHT;
+		return (state == STATE_CLICK) ? CLICK_H : HEIGHT;
 	}
 	
 	public ButtonWeapon() {
@@ -59,7 +59,7 @@ public class ButtonWeapon extends GameObject  implements SorumObject{
 	 * Remains visible while pressed, even if num has just dropped to 0.
 	 */
 	public boolean isVisible(int num) {
-		return (num > 0 || state == 2);
+		return (num > 0 || state == STATE_CLICK);
 	}
 	
 	public boolean click(int type, Vector2 touchPoint, int num){
@@ -69,7 +69,7 @@ public class ButtonWeapon extends GameObject  implements SorumObject{
 			if(getRegion(num) == 1) {
 				if(OverlapTester.pointInRectangle(bounds, touchPoint)){
 					stateTime=0f;
-					state = 2;
+					state = STATE_CLICK;
 					result = true;
 				}
 			}
@@ -81,8 +81,8 @@ public class ButtonWeapon extends GameObject  implements SorumObject{
 	public void update(float deltaTime) {
 		stateTime += deltaTime;
 		
-		if(state == 2 && stateTime > CLICK_TIME) {
-			state = 1;
+		if(state == STATE_CLICK && stateTime > CLICK_TIME) {
+			state = STATE_RUNNING;
 		}
 	}
 	

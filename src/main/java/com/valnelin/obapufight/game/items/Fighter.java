@@ -9,7 +9,7 @@ import com.valnelin.obapufight.util.CommonUtil;
 import org.json.JSONObject;
 
 /**
- * Base fighter. motion decides what the fighter may do. state 1 is the only state that allows
+ * Base fighter. motion decides what the fighter may do. STATE_RUNNING is the only state that allows
  * attacking or moving. A hit first runs a short hit effect before the motion changes.
  */
 public abstract class Fighter extends DynamicGameObject implements SorumObject {
@@ -131,7 +131,7 @@ public abstract class Fighter extends DynamicGameObject implements SorumObject {
 		stateTime = 0;
 		motionTime = 0;
 		motion = MOTION_STAND;
-		state = 1;
+		state = STATE_RUNNING;
 		attackIndex = 0;
 		hit_result = false;
 		hit_effect = false;
@@ -456,7 +456,7 @@ public abstract class Fighter extends DynamicGameObject implements SorumObject {
 		boolean result = false;
 
 		// Defense allows attacking only when defenceRate is 0 or less.
-		if (state == 1 && !hit_effect) {
+		if (state == STATE_RUNNING && !hit_effect) {
 			switch (motion) {
 			case MOTION_STAND:
 			case MOTION_MOVE:
@@ -474,13 +474,13 @@ public abstract class Fighter extends DynamicGameObject implements SorumObject {
 	}
 	
 	/**
-	 * True only for stand, move or unlisted values, in state 1 with no hit effect.
+	 * True only for stand, move or unlisted values, in STATE_RUNNING with no hit effect.
 	 */
 	public boolean moveable() {
 		
 		boolean result = false;
 		
-		if (state == 1 && !hit_effect) {
+		if (state == STATE_RUNNING && !hit_effect) {
 			switch (motion) {
 			case MOTION_NORMAL_ATTACK:
 			case MOTION_SPECIAL_ATTACK:
@@ -571,7 +571,7 @@ public abstract class Fighter extends DynamicGameObject implements SorumObject {
 					}
 					else {
 						motion = MOTION_END;
-						state = 4;
+						state = STATE_END;
 					}
 				}
 			}

@@ -122,7 +122,7 @@ public abstract class Fighter_temp extends DynamicGameObject implements SorumObj
 		stateTime = 0F;
 		motionTime = 0F;
 		motion = MOTION_STAND;
-		state = 1;
+		state = STATE_RUNNING;
 		attackIndex = 0;
 		hit_result = false;
 		hit_effect = false;
@@ -359,7 +359,7 @@ public abstract class Fighter_temp extends DynamicGameObject implements SorumObj
 		boolean attackable = false;
 		// No attack while a hit effect is running. From defence only when the defence is manual
 		// (defenceRate() is 0).
-		if(state == 1 && !hit_effect) {
+		if(state == STATE_RUNNING && !hit_effect) {
 			switch(motion) {
 				case MOTION_STAND:
 				case MOTION_MOVE:
@@ -379,7 +379,7 @@ public abstract class Fighter_temp extends DynamicGameObject implements SorumObj
 	public boolean moveable() {
 		boolean moveable = false;
 		// No movement while a hit effect is running, nor during attack, hit and end motions.
-		if(state == 1 && !hit_effect) {
+		if(state == STATE_RUNNING && !hit_effect) {
 			switch(motion) {
 				case MOTION_NORMAL_ATTACK:
 				case MOTION_SPECIAL_ATTACK:
@@ -448,14 +448,14 @@ public abstract class Fighter_temp extends DynamicGameObject implements SorumObj
 				hitTime = 0F;
 				hit_effect = false;
 				// Only a landed hit changes the motion: NORMAL_HIT if hp remains, otherwise END
-				// with state 4, which blocks attack and movement.
+				// with STATE_END, which blocks attack and movement.
 				if(hit_result) {
 					hit_result = false;
 					if(hp > 0) {
 						motion = MOTION_NORMAL_HIT;
 					} else {
 						motion = MOTION_END;
-						state = 4;
+						state = STATE_END;
 					}
 				}
 			}

@@ -30,7 +30,7 @@ public class ToiletDoor extends GameObject implements SorumObject {
 		super(INI_X[index], INI_Y[index], WIDTH[index], HEIGHT[index]);
 		this.index = index;
 		visible = true;
-		state = 1;
+		state = STATE_RUNNING;
 		// The starting bystander equals the door index, so the two doors begin with different
 		// bystanders, 0 and 1.
 		bystander = index;
@@ -75,7 +75,7 @@ public class ToiletDoor extends GameObject implements SorumObject {
 	}
 	
 	public void update(float deltaTime, int other_door) {
-		if (state == 1) {
+		if (state == STATE_RUNNING) {
 			stateTime += deltaTime;
 			if (stateTime > delay_time) {
 				// Visibility flips after each random delay. A new bystander is chosen only as the
