@@ -37,8 +37,8 @@ public class Camera2D {
 	 * Turns view pixels (y down) into world units (y up).
 	 */
 	public void touchToWorld(Vector2 touch) {
-		touch.x = (touch.x / (float) glGraphics.getWidth()) * frustumWidth;
-		touch.y = (1 - touch.y / (float) glGraphics.getHeight()) * frustumHeight;
+		touch.x = (touch.x / glGraphics.getWidth()) * frustumWidth;
+		touch.y = (1 - touch.y / glGraphics.getHeight()) * frustumHeight;
 		touch.add(position.x - frustumWidth / 2, position.y - frustumHeight / 2);
 	}
 }

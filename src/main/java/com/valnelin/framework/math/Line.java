@@ -35,7 +35,7 @@ public class Line
 		{
 			is_rectangle = false;
 			a = (y1 - y0) / (x1 - x0); 
-			computC(x0, y0);
+			computeC(x0, y0);
 			
 			// This is the length of (a, -1); for example, a = 1 gives about 1.414.
 			sqrt = (float) Math.sqrt(a*a+b*b);
@@ -60,7 +60,7 @@ public class Line
 		{
 			is_rectangle = false;
 			a = (y1 - y0) / (x1 - x0); 
-			computC(x0, y0);
+			computeC(x0, y0);
 			
 			sqrt = (float) Math.sqrt(a*a+b*b);
 		}
@@ -75,13 +75,13 @@ public class Line
 		position1.x = x1;
 		rectangle.lowerLeft.x = Math.min(x0, x1);
 
-		computC(position0.x, position0.y);
+		computeC(position0.x, position0.y);
 	}
 	
 	/**
 	 * Does nothing for axis-aligned segments, where c stays 0.
 	 */
-	public void computC(float x, float y){
+	public void computeC(float x, float y){
 		if(! is_rectangle){
 			c = y - a*x;
 		}

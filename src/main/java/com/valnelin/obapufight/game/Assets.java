@@ -92,7 +92,7 @@ public class Assets {
     public Sound clickSound, hadoukenSound, hitSound, itemHpSound, itemSpSound,
             dropBigPunchSound, congratulationSound, gameoverSound, readygoSound,
             hitOtherSound, hitHeroSound, dropKnifeSound, endHeroSound, endUnderbossSound, moveUnderbossSound,
-            weaponUnderbossSound, attackHeroSound, attackOtherSound, dropMissileSound, secode0Sound, secode1Sound;
+            weaponUnderbossSound, attackHeroSound, attackOtherSound, dropMissileSound, second0Sound, second1Sound;
     public Sound[] endOtherSound = new Sound[OTHER_NUM];
 
     /**
@@ -456,8 +456,8 @@ public class Assets {
         endOtherSound[7] = game.getAudio().newSound("sound/end_other_9gag.ogg");
         endOtherSound[8] = game.getAudio().newSound("sound/end.ogg");
         dropMissileSound = game.getAudio().newSound("sound/dropmissile.ogg");
-        secode0Sound = game.getAudio().newSound("sound/sec_0.ogg");
-        secode1Sound = game.getAudio().newSound("sound/sec_1.ogg");
+        second0Sound = game.getAudio().newSound("sound/sec_0.ogg");
+        second1Sound = game.getAudio().newSound("sound/sec_1.ogg");
     }
 
     /**

@@ -63,7 +63,7 @@ public abstract class BaseGameScreen extends Screen {
 			updateReady(deltaTime);
 			break;
 		case 1:
-			updateRUNNING(deltaTime);
+			updateRunning(deltaTime);
 			break;
 		case 2:
 			updatePaused();
@@ -80,7 +80,7 @@ public abstract class BaseGameScreen extends Screen {
 	public void updateReady(float deltaTime) {
 	}
 
-	public void updateRUNNING(float deltaTime) {
+	public void updateRunning(float deltaTime) {
 	}
 
 	public void updatePaused() {

@@ -557,12 +557,12 @@ public class GameStageScreen extends BaseGameScreen {
             ready_sec=readyTime.getRemainSecond();
 
             if(ready_sec>0){
-                assets.playSound(assets.secode1Sound,0.5f);
+                assets.playSound(assets.second1Sound,0.5f);
             }
         }
         if (readyTime.isComplete()) {
             state = 1;//running
-            assets.playSound(assets.secode0Sound,0.5f);
+            assets.playSound(assets.second0Sound,0.5f);
         }else {
             // The countdown starts on the first ready frame.
             if (!readyTime.isStarting())
@@ -571,8 +571,8 @@ public class GameStageScreen extends BaseGameScreen {
     }
 
     @Override
-    public void updateRUNNING(float deltaTime) {
-        super.updateRUNNING(deltaTime);
+    public void updateRunning(float deltaTime) {
+        super.updateRunning(deltaTime);
         // The stage is cleared only when every Other and every boss has ended. resultTime then
         // gives 3 seconds before level end.
         if(others_end>=stageDTO.getOthers() && boss_end>=stageDTO.getBoss()){
@@ -860,7 +860,7 @@ public class GameStageScreen extends BaseGameScreen {
         batcher.drawSprite(hpGauge.position.x, hpGauge.position.y,
                 Gauge.WIDTH,hpGauge.getBGHeight(), getAssets().hpBGRegion);
         drawNumber(Gauge.NUMBER_X, hpGauge.getNumberY(), Gauge.TEXT_W, Gauge.TEXT_H, Gauge.NUMS,
-                hpGauge.capacitys, hpGauge.contains);
+                hpGauge.capacities, hpGauge.contains);
 
         if(spAlpha.isAlpha()){
             float alpha=spAlpha.getShowAlpha();
@@ -877,7 +877,7 @@ public class GameStageScreen extends BaseGameScreen {
         batcher.drawSprite(spGauge.position.x, spGauge.position.y,
                 Gauge.WIDTH,spGauge.getBGHeight(), getAssets().spBGRegion);
         drawNumber(Gauge.NUMBER_X, spGauge.getNumberY(), Gauge.TEXT_W, Gauge.TEXT_H, Gauge.NUMS,
-                spGauge.capacitys, spGauge.contains);
+                spGauge.capacities, spGauge.contains);
 
         batcher.drawSprite(txtPower.position.x, txtPower.position.y,
                 TextProperty.WIDTH,TextProperty.HEIGHT, getAssets().textPowerRegion);
@@ -1212,7 +1212,7 @@ public class GameStageScreen extends BaseGameScreen {
         // full-height effect during the drop in place of the ground shadow.
         boolean isDrawShadow=true;
         if(dropWeapon.isVisible()){
-            if(dropWeapon.isDroping()){
+            if(dropWeapon.isDropping()){
                 switch (character){
                     case 2:
                         batcher.endBatch();
@@ -1278,8 +1278,8 @@ public class GameStageScreen extends BaseGameScreen {
      * 160.5.
      */
     private float drawNumber(float ini_x,float ini_y, float text_w, float text_h, int nums,
-                             List<Num> capacitys, List<Num> contains ){
-        float number_x=drawNumber(ini_x, ini_y, text_w, text_h, nums, capacitys);
+                             List<Num> capacities, List<Num> contains ){
+        float number_x=drawNumber(ini_x, ini_y, text_w, text_h, nums, capacities);
         batcher.drawSprite(number_x, ini_y, text_w, text_h, getAssets().textSlashRegion);
         number_x-=text_w;
         return drawNumber(number_x, ini_y, text_w, text_h, nums, contains);

@@ -104,7 +104,7 @@ public class DropWeapon extends DynamicGameObject {
 		return state != STATE_HIDDEN;
 	}
 	
-	public boolean isDroping() {
+	public boolean isDropping() {
 		boolean result = false;
 		
 		switch (state) {

@@ -30,7 +30,7 @@ public class Gauge extends TextObject {
 	private int contain;
 	private int capacity;
 	public List<Num> contains;
-	public List<Num> capacitys;
+	public List<Num> capacities;
 	private long division;
 	
 	public Gauge(int gaugeSelect) {
@@ -39,10 +39,10 @@ public class Gauge extends TextObject {
 		contain = 0;
 		capacity = 0;
 		contains = new ArrayList<Num>(NUMS);
-		capacitys = new ArrayList<Num>(NUMS);
+		capacities = new ArrayList<Num>(NUMS);
 		division = initNumbers(contains, NUMS, 0F, TEXT_W);
 		// Both digit lists are set up the same way and share one division value.
-		division = initNumbers(capacitys, NUMS, 0F, TEXT_W);
+		division = initNumbers(capacities, NUMS, 0F, TEXT_W);
 	}
 	
 	public int getIndex() {
@@ -83,7 +83,7 @@ public class Gauge extends TextObject {
 	public void setCapacitys(int capacity) {
 		if(this.capacity != capacity) {
 			this.capacity = capacity;
-			setNumbers(capacitys, capacity, division);
+			setNumbers(capacities, capacity, division);
 		}
 	}
 	

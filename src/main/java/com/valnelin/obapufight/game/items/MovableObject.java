@@ -92,7 +92,7 @@ public class MovableObject extends GameObject {
 	public boolean isComplete(){ return complete; }
 	
 	//逆に移動開始
-	public void revers(){
+	public void reverse(){
 		init();
 		reversing = true;
 	}
@@ -112,7 +112,7 @@ public class MovableObject extends GameObject {
 	 * 移動
 	 */
 	public void update(float deltaTime){
-		// move() and revers() both call init(), so only one of moving and reversing is set at a
+		// move() and reverse() both call init(), so only one of moving and reversing is set at a
 		// time.
 		if( moving ){
 			stateTime += deltaTime;

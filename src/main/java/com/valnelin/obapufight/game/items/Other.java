@@ -147,10 +147,10 @@ public class Other extends Fighter {
 		return 2;
 	}
 	protected float getMinX(){
-		float mix_x = position.x;
+		float min_x = position.x;
 		// getMinX and getMaxX span both this fighter and the hero.
-		if( position.x > hero.position.x ) mix_x = hero.position.x;  
-		return mix_x;
+		if( position.x > hero.position.x ) min_x = hero.position.x;  
+		return min_x;
 	}
 	protected float getMaxX(){
 		float max_x = position.x;

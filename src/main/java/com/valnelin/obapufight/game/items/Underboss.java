@@ -159,7 +159,7 @@ public class Underboss extends Fighter {
 		
 		motion = MOTION_STAND;
 		for (int i=0; i<100; i++) {
-			float x = getRandomPostion();
+			float x = getRandomPosition();
 			if (!isInBoundaryHero(x, 10.0f)){
 				position.x = x;
 				// The bounds are centred on position and must follow it, or hit tests would use
@@ -170,7 +170,7 @@ public class Underboss extends Fighter {
 		}
 	}
 	
-	private float getRandomPostion() {
+	private float getRandomPosition() {
 		return MIN_X + (Settings.rnd.nextFloat() * RND_X);
 	}
 	
@@ -179,8 +179,8 @@ public class Underboss extends Fighter {
 	}
 	
 	// true when x lies within enemy_bound of the hero
-	private boolean isInBoundaryHero(float x, float add_bonud) {
-		float enemy_bound = MOVE_WIDTH + add_bonud;
+	private boolean isInBoundaryHero(float x, float add_bound) {
+		float enemy_bound = MOVE_WIDTH + add_bound;
 		return !(x < hero.position.x - enemy_bound) && 
 				!(x > hero.position.x + enemy_bound);
 	}
@@ -192,11 +192,11 @@ public class Underboss extends Fighter {
 
 	@Override
 	protected float getMinX() {
-		float mix_x = position.x;
+		float min_x = position.x;
 		if (position.x > hero.position.x) {
-			mix_x = hero.position.x;
+			min_x = hero.position.x;
 		}
-		return mix_x;
+		return min_x;
 	}
 
 	@Override

@@ -210,7 +210,7 @@ public class StageItemsTest {
 		Gauge gauge = new Gauge(Gauge.HP);
 		gauge.setNumbers(35, 120);
 		assertEquals("35", shown(gauge.contains));
-		assertEquals("120", shown(gauge.capacitys));
+		assertEquals("120", shown(gauge.capacities));
 		assertEquals(43, gauge.getBarW());
 
 		assertEquals("7", shown(new TextStageS(7).numbers));
