@@ -353,25 +353,25 @@ public abstract class BaseActivity extends Activity implements HandlerMessageFor
 
 	private static final long ADAY = 60 * 60 * 12;
 	public void getPointDay() {
-		boolean reauest = false;
-		long bofore_date = Settings.getPointDate();
+		boolean request = false;
+		long before_date = Settings.getPointDate();
 		
-		if(bofore_date > 0) {
+		if(before_date > 0) {
 			Calendar calendar = Calendar.getInstance();
 			long today = calendar.getTimeInMillis() / 1000;
 		
 			CommonUtil.logMessage("today       : " + today);
-			CommonUtil.logMessage("bofore_date : " + bofore_date);
+			CommonUtil.logMessage("before_date : " + before_date);
 			
-			if(today - bofore_date > ADAY) {
-				reauest = true;
+			if(today - before_date > ADAY) {
+				request = true;
 			}
 		}
 		else {
-			reauest = true;
+			request = true;
 		}
 		
-		if(reauest) {
+		if(request) {
 			mHttp = new HttpThread("http://time.gamestudio.example/member/get_mktime", WHAT_POINTDATE);
 			mHttp.start();
 		}
@@ -446,13 +446,13 @@ public abstract class BaseActivity extends Activity implements HandlerMessageFor
 				boolean save = false;
 				
 				if(point_date > 0) {
-					long bofore_date = Settings.getPointDate();
+					long before_date = Settings.getPointDate();
 					
-					if(bofore_date > 0) {
+					if(before_date > 0) {
 						CommonUtil.logMessage("point_date  : " + point_date);
-						CommonUtil.logMessage("bofore_date : " + bofore_date);
+						CommonUtil.logMessage("before_date : " + before_date);
 						
-						if(point_date - bofore_date > ADAY) {
+						if(point_date - before_date > ADAY) {
 							int point = Settings.POINT_ADAY;
 							Settings.addPoint(point);
 							refreshPoint();

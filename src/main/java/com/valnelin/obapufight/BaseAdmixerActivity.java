@@ -366,7 +366,7 @@ com.amazon.device.ads.AdListener//amazon
 			CommonUtil.logPrintStackTrace(e);
 		}
 	}
-	private FrameLayout.LayoutParams getAdLayoutPrams(){
+	private FrameLayout.LayoutParams getAdLayoutParams(){
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT
@@ -384,7 +384,7 @@ com.amazon.device.ads.AdListener//amazon
 			admobAdView = new AdView(this);
 			admobAdView.setAdSize(AdSize.BANNER);
 			admobAdView.setAdUnitId("YOUR_ADMOB_AD_UNIT_ID");
-			admobAdView.setLayoutParams( getAdLayoutPrams());
+			admobAdView.setLayoutParams( getAdLayoutParams());
 
 		}
 	}

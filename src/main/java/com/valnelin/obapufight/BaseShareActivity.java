@@ -278,19 +278,19 @@ abstract public class BaseShareActivity extends BaseAdmixerActivity{
 	}
 	
 	private void setDlgShare(){
-		LinearLayout layApps = (LinearLayout)View.inflate(this, R.layout.dialog_share, null);
-		txtShageMessage = (TextView)layApps.findViewById(R.id.txt_shage_message);
+		LinearLayout layShare = (LinearLayout)View.inflate(this, R.layout.dialog_share, null);
+		txtShageMessage = (TextView)layShare.findViewById(R.id.txt_shage_message);
 		this.setTypeface(txtShageMessage);
-		btnKakaotalk = (Button)layApps.findViewById(R.id.btn_kakaotalk);
-		btnKakaostory = (Button)layApps.findViewById(R.id.btn_kakaostory);
-		btnNband = (Button)layApps.findViewById(R.id.btn_nband);
-		btnFacebook = (Button)layApps.findViewById(R.id.btn_facebook);
-		btnTwitter = (Button)layApps.findViewById(R.id.btn_twitter);
-		btnLine = (Button)layApps.findViewById(R.id.btn_line);
-		btnWhatsapp = (Button)layApps.findViewById(R.id.btn_whatsapp);
-		btnHangouts = (Button)layApps.findViewById(R.id.btn_android_talk);
-		Button btnApps = (Button)layApps.findViewById(R.id.btn_apps);
-		Button btnPurchase = (Button)layApps.findViewById(R.id.btn_purchase);
+		btnKakaotalk = (Button)layShare.findViewById(R.id.btn_kakaotalk);
+		btnKakaostory = (Button)layShare.findViewById(R.id.btn_kakaostory);
+		btnNband = (Button)layShare.findViewById(R.id.btn_nband);
+		btnFacebook = (Button)layShare.findViewById(R.id.btn_facebook);
+		btnTwitter = (Button)layShare.findViewById(R.id.btn_twitter);
+		btnLine = (Button)layShare.findViewById(R.id.btn_line);
+		btnWhatsapp = (Button)layShare.findViewById(R.id.btn_whatsapp);
+		btnHangouts = (Button)layShare.findViewById(R.id.btn_android_talk);
+		Button btnApps = (Button)layShare.findViewById(R.id.btn_apps);
+		Button btnPurchase = (Button)layShare.findViewById(R.id.btn_purchase);
 		setTypeface(btnKakaotalk);
 		setTypeface(btnKakaostory);
 		setTypeface(btnNband);
@@ -334,13 +334,13 @@ abstract public class BaseShareActivity extends BaseAdmixerActivity{
 			}
 		}
 		AlertDialog.Builder builder = new AlertDialog.Builder(this)
-		.setView(layApps)
+		.setView(layShare)
 		.setNegativeButton(getString(R.string.button_cancel), null);
 		dlgShare = builder.create();
 	}
 
 	
-	protected View.OnClickListener mClicPointButton = new View.OnClickListener(){
+	protected View.OnClickListener mClickPointButton = new View.OnClickListener(){
 		public void onClick(View v) {
 			switch (v.getId()){
 				case R.id.btn_point:
@@ -674,10 +674,10 @@ abstract public class BaseShareActivity extends BaseAdmixerActivity{
 	 * refreshed to the completed text, and last the subclass hook sees the new total. dlgShare
 	 * must already exist.
 	 */
-	private void shareComplete(int add_pont){
+	private void shareComplete(int add_point){
 		dlgShare.dismiss();
-		Settings.addPoint(add_pont);
-		Toast.makeText(BaseShareActivity.this, add_pont + getString(R.string.text_pointback_complete), Toast.LENGTH_SHORT).show();
+		Settings.addPoint(add_point);
+		Toast.makeText(BaseShareActivity.this, add_point + getString(R.string.text_pointback_complete), Toast.LENGTH_SHORT).show();
 		setButtons();
 		shareAfter();
 	}

@@ -173,7 +173,7 @@ import com.valnelin.obapufight.util.CommonUtil;
 		btnStart.setOnClickListener(mClickButton);
 		btnReturn.setOnTouchListener(mTouchSound);
 		btnStart.setOnTouchListener(mTouchSound);
-		btnPoint.setOnClickListener(mClicPointButton);
+		btnPoint.setOnClickListener(mClickPointButton);
     	//広告制御
     	setAdControl(layMain, true);
     	

@@ -282,8 +282,8 @@ public class Settings {
 	/**
 	 * Persists at once. There is no bound check, so a negative argument lowers the balance.
 	 */
-	public static void addPoint(int add_pont){
-	    point+=add_pont;
+	public static void addPoint(int add_point){
+	    point+=add_point;
 	    saveStatus();
 	}
 	
@@ -292,12 +292,12 @@ public class Settings {
 	 * balance is allowed: point 28, use 28 returns true and leaves 0. The balance is saved only on
 	 * success.
 	 */
-	public static boolean usePoint(int use_pont){
+	public static boolean usePoint(int use_point){
         boolean result=true;
-        if(point<use_pont){
+        if(point<use_point){
             result=false;
         }else{
-            point-=use_pont;
+            point-=use_point;
             saveStatus();
         }
         return result;

@@ -56,7 +56,7 @@ public class StagesActivity extends BaseShareActivity{
 		btnPoint.setOnTouchListener(mTouchSound);
 		//ボタンにクリックイベントを設定
 		btnBack.setOnClickListener(mClickButton);
-        btnPoint.setOnClickListener(mClicPointButton);
+        btnPoint.setOnClickListener(mClickPointButton);
     	//広告制御
     	setAdControl(layMain, false);
 	}

@@ -78,7 +78,7 @@ public class AppsDAO extends LogModel{
 	public static AppsDTO findPackage_id(String package_id){
 		ArrayList<AppsDTO> arrApp = find(package_id);
 		Iterator<AppsDTO> iterator = arrApp.iterator();
-		return iterator.hasNext() ? iterator.next() : defalutDto(package_id);
+		return iterator.hasNext() ? iterator.next() : defaultDto(package_id);
 	}
 	
 	/**
@@ -301,7 +301,7 @@ public class AppsDAO extends LogModel{
 	/**
 	 * Built in memory only and never inserted: empty strings and zero numbers around the given id.
 	 */
-	public static AppsDTO defalutDto(String package_id){
+	public static AppsDTO defaultDto(String package_id){
 		AppsDTO dto = new AppsDTO();
 		dto.setPackage_id(package_id);
 		dto.setApp_id("");

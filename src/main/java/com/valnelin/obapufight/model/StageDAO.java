@@ -140,7 +140,7 @@ public class StageDAO extends LogModel {
 		if (stage_no == 51)
 			return testDto(character, stage_no);
 		else
-			return defalutDto(character, stage_no);
+			return defaultDto(character, stage_no);
 
 	}
 
@@ -497,7 +497,7 @@ public class StageDAO extends LogModel {
 	/**
 	 * Fallback values for a stage with no stored row. Boss fields are all 0.
 	 */
-	private static StageDTO defalutDto(int character, int stage_no) {
+	private static StageDTO defaultDto(int character, int stage_no) {
 
 		StageDTO dto = new StageDTO();
 

@@ -474,9 +474,9 @@ public class CommonUtil {
 		// A usable id is non-null, non-empty and has at least one character other than '0', so
 		// "000000000000000" is rejected and "0001" is accepted. Ids are tried in order: telephony
 		// device id, then ANDROID_ID, then the DEVICE_ID preference, which may be "".
-		if(!isDevide_id(id)) {
+		if(!isDevice_id(id)) {
 			id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-			if(!isDevide_id(id)) {
+			if(!isDevice_id(id)) {
 				id = config.getString(CommonUtil.DEVICE_ID, "");
 			} else {
 				// The "a_" prefix marks an id taken from ANDROID_ID, so it cannot equal a
@@ -488,19 +488,19 @@ public class CommonUtil {
 		return id;
 	}
 
-	public static boolean isDevide_id(String id) {
-		boolean is_devide_id = false;
+	public static boolean isDevice_id(String id) {
+		boolean is_device_id = false;
 		if(id != null && id.length() > 0) {
 			for(int i=0; i<id.length(); i++) {
 				String num = id.substring(i, i+1);
 				if (!"0".equals(num)) {
-					is_devide_id = true;
+					is_device_id = true;
 					break;
 				}
 			}
 		}
 
-		return is_devide_id;
+		return is_device_id;
 	}
 
 	public static String getDecryptString(String value) {
@@ -751,13 +751,13 @@ public class CommonUtil {
 		return String.valueOf(randomChar);
 	}
 
-	public static long getCalenderTimeInMillis() {
+	public static long getCalendarTimeInMillis() {
 		Calendar cal = Calendar.getInstance();
 
-		return getCalenderTimeInMillis(cal);
+		return getCalendarTimeInMillis(cal);
 	}
 
-	public static long getCalenderTimeInMillis(Calendar cal) {
+	public static long getCalendarTimeInMillis(Calendar cal) {
 		// Returns 0 if reading the time throws.
 		long timeInMillis = 0;
 		try {
